@@ -1,0 +1,5 @@
+package com.example.gaowen38.data.bean;
+
+public class ClosingDetailsBean {
+
+}

@@ -1,0 +1,32 @@
+package com.example.gaowen38.lib.jni;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class  ServiceFactory {
+
+    protected final static Object monitor = new Object();
+    static Map<String, Object> apiServiceMap = new HashMap<>();
+
+    /**
+     * 根据baseUrl和Retrofit子Service获取Service对象，按baseUrl缓存
+     */
+    public static Object getApiService(String baseUrl, Class serviceClzz) {
+        synchronized (monitor) {
+            Object apiService = apiServiceMap.get(baseUrl);
+            if (apiService == null) {
+                Retrofit retrofit = new Retrofit.Builder()
+                        .baseUrl(baseUrl)
+                        .addConverterFactory(GsonConverterFactory.create())
+                        .build();
+                apiService = retrofit.create(serviceClzz);
+                apiServiceMap.put(baseUrl, apiService);
+            }
+            return apiService;
+        }
+    }
+
+}

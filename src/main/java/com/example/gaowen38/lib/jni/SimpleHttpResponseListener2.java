@@ -1,0 +1,7 @@
+package com.example.gaowen38.lib.jni;
+
+public interface SimpleHttpResponseListener2 {
+    void onSuccess(String json);
+
+    void onError(String msg);
+}

@@ -1,0 +1,4 @@
+package com.example.gaowen38.utils;
+
+public class GlideLoader {
+}
