@@ -4,7 +4,7 @@ public class Constant {
     /**
      * 服务器基础地址
      */
-    public static final String BASE_URL = "http://203.0.113.10:28080";
+    public static final String BASE_URL = System.getProperty("gaowen.server", "http://203.0.113.10:28080");
     /**
      * 注册手机号
      */

@@ -100,7 +100,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     private View inflate;
     private Banner banner;
     private Unbinder unbinder;
-    private String url = "http://203.0.113.10:28080/staticIndexE";
+    private String url = com.example.gaowen38.data.Constant.BASE_URL + "/staticIndexE";
     private HomeDataBean bannerBean;
     private List<String> images = new ArrayList<>();
 

@@ -41,7 +41,7 @@ public class RestDataSource {
 
     private GaoWenApiService getGaowenService() {
         if (gaowenService == null) {
-            gaowenService = ServiceFactory.getApiService("http://203.0.113.10:28080", GaoWenApiService.class);
+            gaowenService = (GaoWenApiService) ServiceFactory.getApiService(com.example.gaowen38.data.Constant.BASE_URL, GaoWenApiService.class);
         }
         return gaowenService;
     }

@@ -320,7 +320,7 @@ public class CommunicationActivity extends MyBaseActivity implements View.OnClic
     private void initMyAddData() {
         String id = split[0];
         // 网络请求获取已经加入的community
-        String query_my_addcommunication = "http://203.0.113.10:28080/myCommunity?token=" + split[1];
+        String query_my_addcommunication = com.example.gaowen38.data.Constant.BASE_URL + "/myCommunity?token=" + split[1];
         Request requests = new Request.Builder().url(query_my_addcommunication).get().build();
         new OkHttpClient.Builder().build().newCall(requests).enqueue(new Callback() {
             @Override

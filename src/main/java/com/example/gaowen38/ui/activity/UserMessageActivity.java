@@ -221,7 +221,7 @@ public class UserMessageActivity extends MyBaseActivity implements View.OnClickL
 
     //用户信息接口请求
     private void initMineMessage() {
-        String token_url = "http://203.0.113.1:28080/oneTotal?token=" + SPUtils.getToken(UserMessageActivity.this).split(":")[1];
+        String token_url = com.example.gaowen38.data.Constant.BASE_URL + "/oneTotal?token=" + SPUtils.getToken(UserMessageActivity.this).split(":")[1];
         OkHttpClient client = new OkHttpClient.Builder()
                 .build();
         Request request = new Request.Builder()

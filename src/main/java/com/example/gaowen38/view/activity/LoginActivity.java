@@ -216,7 +216,7 @@ public class LoginActivity extends MyBaseActivity implements View.OnClickListene
 
         Request request = new Request.Builder()
                 .post(formBody)
-                .url("http://203.0.113.10:28080/login")
+                .url(com.example.gaowen38.data.Constant.BASE_URL + "/login")
                 .build();
 
         Call call = client.newCall(request);
@@ -272,7 +272,7 @@ public class LoginActivity extends MyBaseActivity implements View.OnClickListene
 
         Request request = new Request.Builder()
                 .post(formBody)
-                .url("http://203.0.113.10:28080/isphone")
+                .url(com.example.gaowen38.data.Constant.BASE_URL + "/isphone")
                 .build();
 
         Call call = client.newCall(request);

@@ -297,7 +297,7 @@ public class PersonalDetailsActivity extends AppCompatActivity implements View.O
     };
     private void intData() {
 
-        String urlB = "http://203.0.113.10:28080/getOtherPhotos?token=" + tokens[1] + "&userId=" + userid;
+        String urlB = com.example.gaowen38.data.Constant.BASE_URL + "/getOtherPhotos?token=" + tokens[1] + "&userId=" + userid;
         OkHttpClient okHttpClient = new OkHttpClient.Builder().build();
         Request request = new Request.Builder().url(urlB).get().build();
         okHttpClient.newCall(request).enqueue(new Callback() {

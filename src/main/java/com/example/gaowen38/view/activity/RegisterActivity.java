@@ -182,7 +182,7 @@ public class RegisterActivity extends MyBaseActivity implements View.OnClickList
 
         //3
         Request request = new Request.Builder()
-                .url("http://203.0.113.10:28080/login")
+                .url(com.example.gaowen38.data.Constant.BASE_URL + "/login")
                 .post(body)
                 .build();
         Call call = okHttpClient.newCall(request);
@@ -296,7 +296,7 @@ public class RegisterActivity extends MyBaseActivity implements View.OnClickList
                 .build();
         Request request = new Request.Builder()
                 .post(body)
-                .url("http://203.0.113.10:28080/isphone")
+                .url(com.example.gaowen38.data.Constant.BASE_URL + "/isphone")
                 .build();
         Call call = okHttpClient.newCall(request);
         call.enqueue(new Callback() {
@@ -331,7 +331,7 @@ public class RegisterActivity extends MyBaseActivity implements View.OnClickList
                 .build();
         Request request = new Request.Builder()
                 .post(body)
-                .url("http://203.0.113.10:28080/getVerificationCode")
+                .url(com.example.gaowen38.data.Constant.BASE_URL + "/getVerificationCode")
                 .build();
         Call c = httpClient.newCall(request);
         c.enqueue(new Callback() {
@@ -389,7 +389,7 @@ public class RegisterActivity extends MyBaseActivity implements View.OnClickList
                     .build();
             Request request = new Request.Builder()
                     .post(body)
-                    .url("http://203.0.113.10:28080/register")
+                    .url(com.example.gaowen38.data.Constant.BASE_URL + "/register")
                     .build();
             Request.Builder requestBuilder = request.newBuilder();
             String jsessionid = SharePreferenceUtils.getFormGobalSp(RegisterActivity.this, "JSESSIONID", "");

@@ -124,7 +124,7 @@ public class RetrievePassword extends MyBaseActivity {
         FormBody formBody = new FormBody.Builder().add("phone", phone).build();
         OkHttpClient okHttpClient = new OkHttpClient.Builder().build();
         //用请求体 url方式提交
-        Request request = new Request.Builder().post(formBody).url("http://203.0.113.10:28080/isphone").build();
+        Request request = new Request.Builder().post(formBody).url(com.example.gaowen38.data.Constant.BASE_URL + "/isphone").build();
 
         //采用异步方式
         okHttpClient.newCall(request).enqueue(new okhttp3.Callback() {
@@ -155,7 +155,7 @@ public class RetrievePassword extends MyBaseActivity {
 
         //获取手机号
         String phone = mMobile.getText().toString().trim();
-        URL url = new URL("http://203.0.113.10:28080/getVerificationCode");
+        URL url = new URL(com.example.gaowen38.data.Constant.BASE_URL + "/getVerificationCode");
         FormBody formBody = new FormBody.Builder().add("telephone", phone).build();
         OkHttpClient okHttpClient = new OkHttpClient.Builder().build();
         //用请求体 url方式提交
@@ -219,7 +219,7 @@ public class RetrievePassword extends MyBaseActivity {
 
         OkHttpClient okHttpClient = new OkHttpClient.Builder().build();
         //用请求体 url方式提交
-        Request request = new Request.Builder().post(formBody).url("http://203.0.113.10:28080/resetPwd").build();
+        Request request = new Request.Builder().post(formBody).url(com.example.gaowen38.data.Constant.BASE_URL + "/resetPwd").build();
         Request.Builder requestBuidler = request.newBuilder();//需要添加cookie
         requestBuidler.addHeader("Cookie", SharePreferenceUtils.getFormGobalSp(this, "JSESSIONID", ""));
 

@@ -1,0 +1,15 @@
+package com.example.gaowen38.data.bean;
+
+public class BpdateBasicUserBean {
+
+    private int state;
+    private String message;
+
+    public int getState() {
+        return state;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,7 @@
+package com.example.gaowen38.data.bean;
+
+public class DeleteEmergencyLinkManBean {
+
+    private int state;
+    private String message;
+}

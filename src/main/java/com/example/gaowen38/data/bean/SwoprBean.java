@@ -1,0 +1,7 @@
+package com.example.gaowen38.data.bean;
+
+public class SwoprBean {
+
+    private int state;
+    private String message;
+}

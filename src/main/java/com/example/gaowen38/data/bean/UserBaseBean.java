@@ -1,0 +1,25 @@
+package com.example.gaowen38.data.bean;
+
+import java.io.Serializable;
+
+public class UserBaseBean {
+
+
+    public static class DataBean implements Serializable {
+
+        private String name;
+        private boolean select;
+
+        public String getName() {
+            return name;
+        }
+
+        public boolean isSelect() {
+            return select;
+        }
+
+        public void setSelect(boolean select) {
+            this.select = select;
+        }
+    }
+}
