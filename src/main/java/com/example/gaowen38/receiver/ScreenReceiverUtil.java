@@ -1,0 +1,56 @@
+package com.example.gaowen38.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+/**
+ * 监听亮屏、锁屏与解锁
+ */
+public class ScreenReceiverUtil {
+    private final Context mContext;
+    private SreenStateListener mStateListener;
+    private final BroadcastReceiver mScreenReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (mStateListener == null || intent == null) {
+                return;
+            }
+            String action = intent.getAction();
+            if (Intent.ACTION_SCREEN_ON.equals(action)) {
+                mStateListener.onSreenOn();
+            } else if (Intent.ACTION_SCREEN_OFF.equals(action)) {
+                mStateListener.onSreenOff();
+            } else if (Intent.ACTION_USER_PRESENT.equals(action)) {
+                mStateListener.onUserPresent();
+            }
+        }
+    };
+
+    public ScreenReceiverUtil(Context context) {
+        mContext = context;
+    }
+
+    public void startScreenReceiverListener(SreenStateListener listener) {
+        mStateListener = listener;
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(Intent.ACTION_SCREEN_ON);
+        filter.addAction(Intent.ACTION_SCREEN_OFF);
+        filter.addAction(Intent.ACTION_USER_PRESENT);
+        mContext.registerReceiver(mScreenReceiver, filter);
+    }
+
+    public void stopScreenReceiverListener() {
+        mContext.unregisterReceiver(mScreenReceiver);
+        mStateListener = null;
+    }
+
+    public interface SreenStateListener {
+        void onSreenOn();
+
+        void onSreenOff();
+
+        void onUserPresent();
+    }
+}

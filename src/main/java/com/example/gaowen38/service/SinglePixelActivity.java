@@ -1,0 +1,27 @@
+package com.example.gaowen38.service;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.Window;
+import android.view.WindowManager;
+
+/**
+ * 锁屏期间的一像素窗口，由ScreenManager启动和关闭
+ */
+public class SinglePixelActivity extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Window window = getWindow();
+        window.setGravity(Gravity.START | Gravity.TOP);
+        WindowManager.LayoutParams params = window.getAttributes();
+        params.x = 0;
+        params.y = 0;
+        params.width = 1;
+        params.height = 1;
+        window.setAttributes(params);
+        ScreenManager.getScreenManagerInstance(this).setSingleActivity(this);
+    }
+}
