@@ -1,5 +1,7 @@
 package com.example.gaowen38.data.bean;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.util.List;
 
 public class HomeActivityBean {
@@ -8,7 +10,7 @@ public class HomeActivityBean {
     private String message;
     private List<DataBean> data;
 
-    public static class DataBean {
+    public static class DataBean implements MultiItemEntity {
 
         private String activityName;
         private String activityContent;
@@ -39,6 +41,12 @@ public class HomeActivityBean {
 
         public UserBean getUser() {
             return user;
+        }
+
+        /** 1 for a two-person activity, 0 for a one-person one. */
+        @Override
+        public int getItemType() {
+            return activityNum == 2 ? 1 : 0;
         }
 
         public static class UserBean {

@@ -1,6 +1,8 @@
 package com.example.gaowen38.data.bean;
 
-public class UpgradeBeanEvent {
+import java.io.Serializable;
+
+public class UpgradeBeanEvent implements Serializable {
 
     public static final int force_upgrade_type = 1;
     private int state;
@@ -11,7 +13,7 @@ public class UpgradeBeanEvent {
         return data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String versionNumber;
         private int isForce;

@@ -112,7 +112,7 @@ public class Home_TrendsFragment extends Fragment {
     public void zong() {
         DataService service = DataService.getService(getContext(), false);
         // contentType 0 and the current page are sent as integers, for example page 1.
-        Map<String, Object> map = CommunUtils.buildHashMap(new String[]{"contentType", "page"}, new Integer[]{0, pages});
+        Map<String, Integer> map = CommunUtils.buildHashMap(new String[]{"contentType", "page"}, new Integer[]{0, pages});
         service.getdynamiccondition(map)
                 .flatMap(new Function<HomeTrendsBean, ObservableSource<List<HomeTrendsBean.DataBean>>>() {
                     @Override

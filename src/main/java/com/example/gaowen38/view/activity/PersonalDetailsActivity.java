@@ -568,7 +568,7 @@ public class PersonalDetailsActivity extends AppCompatActivity implements View.O
 
     public void DynamicAetail() {
         DataService dataService = DataService.getService(this, false);
-        Observable<SelectOneUserBean> pagetrendbean = dataService.getselectoneuser(CommunUtils.buildHashMap(new String[]{"token", "userId"}, new String[]{split[1], String.valueOf(userid)}))
+        Observable<List<SelectOneUserBean.DataBean>> pagetrendbean = dataService.getselectoneuser(CommunUtils.buildHashMap(new String[]{"token", "userId"}, new String[]{split[1], String.valueOf(userid)}))
                 .flatMap(new Function<SelectOneUserBean, ObservableSource<List<SelectOneUserBean.DataBean>>>() {
                     @Override
                     public ObservableSource<List<SelectOneUserBean.DataBean>> apply(SelectOneUserBean bean) throws Exception {
@@ -614,7 +614,7 @@ public class PersonalDetailsActivity extends AppCompatActivity implements View.O
 
     public void focuson(){
         DataService dataService = DataService.getService(this,false);
-        Observable<IFocusOnBean> focusOnBean = dataService.getifocuson(CommunUtils.buildHashMap(new String[]{"token","userId"},new String[]{split[1],split1[1]}))
+        Observable<List<IFocusOnBean.DataBean>> focusOnBean = dataService.getifocuson(CommunUtils.buildHashMap(new String[]{"token","userId"},new String[]{split[1],split1[1]}))
                 .flatMap(new Function<IFocusOnBean, ObservableSource<List<IFocusOnBean.DataBean>>>() {
                     @Override
                     public ObservableSource<List<IFocusOnBean.DataBean>> apply(IFocusOnBean focusOnBean) throws Exception {
