@@ -36,4 +36,8 @@ public class EventBusBean<T> {
     public List<UserBaseBean.DataBean> getDataList() {
         return dataList;
     }
+
+    public void setDataList(List<UserBaseBean.DataBean> dataList) {
+        this.dataList = dataList;
+    }
 }

@@ -8,6 +8,18 @@ public class SearchCommunityBean {
     private String message;
     private List<DataBean> data;
 
+    public int getState() {
+        return state;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
     public static class DataBean {
 
         private int id;

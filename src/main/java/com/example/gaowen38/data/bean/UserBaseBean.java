@@ -14,6 +14,10 @@ public class UserBaseBean {
             return name;
         }
 
+        public void setName(String name) {
+            this.name = name;
+        }
+
         public boolean isSelect() {
             return select;
         }

@@ -4,4 +4,12 @@ public class UserRegistrationBean {
 
     private int state;
     private String message;
+
+    public int getState() {
+        return state;
+    }
+
+    public String getMessage() {
+        return message;
+    }
 }

@@ -1,0 +1,69 @@
+package com.example.gaowen38;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.example.gaowen38.utils.SPUtils;
+import com.example.gaowen38.utils.SharePreferenceUtils;
+
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+import gaowen.server.BackendServer;
+
+/**
+ * Base of the app's tests: starts the backend replacement once per test sandbox on a free 127.0.0.1
+ * port and points the app's address setting at it, before the app reads it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class BackendTest {
+
+    protected static final BackendServer server = startServer();
+
+    private static BackendServer startServer() {
+        BackendServer s = BackendServer.start(0, Paths.get("stubs/server/seed.json"));
+        System.setProperty("gaowen.server", s.url());
+        System.setProperty("gaowen.media", s.url());
+        return s;
+    }
+
+    protected static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Runs the main looper until the condition holds (the app's requests run on other threads). */
+    protected static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Stores a login of the given seed user the way LoginActivity does; returns the user id. */
+    protected static String loginAs(String phone) {
+        String[] data = server.login(phone).split(",");
+        Context c = context();
+        SPUtils.put(c, "phone", phone);
+        SPUtils.put(c, "token", data[0]);
+        SPUtils.put(c, "userId", data[1]);
+        SharePreferenceUtils.saveToGlobalSp(c, c.getString(R.string.loginStatus), true);
+        return data[1].substring(data[1].indexOf(':') + 1);
+    }
+}
