@@ -4,17 +4,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 import com.example.gaowen38.utils.SPUtils;
 import com.example.gaowen38.utils.SharePreferenceUtils;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
 import gaowen.server.BackendServer;
 
 /**
@@ -31,6 +39,28 @@ public abstract class BackendTest {
         System.setProperty("gaowen.server", s.url());
         System.setProperty("gaowen.media", s.url());
         return s;
+    }
+
+    /** ButterKnife's click debounce is re-enabled by a message that a test's end may drop. */
+    @Before
+    public void enableBoundClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /** Screens of an earlier test stay registered on the default EventBus; each test gets a new one. */
+    @After
+    public void releaseStatics() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        Fresco.shutDown();
+    }
+
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static Context context() {

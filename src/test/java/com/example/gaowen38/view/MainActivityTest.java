@@ -33,7 +33,9 @@ public class MainActivityTest extends BackendTest {
 
     @Test
     public void startShowsActivitiesTabAndGatesTheOthers() throws Exception {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Intent launch = context().getPackageManager().getLaunchIntentForPackage(context().getPackageName());
+        assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, launch).setup();
         MainActivity activity = controller.get();
         RecyclerView list = activity.findViewById(R.id.my_recycler_view);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
