@@ -64,6 +64,7 @@ public final class BackendServer {
         ActivityApi.routes(routes);
         FeedApi.routes(routes);
         CommunityApi.routes(routes);
+        EmergencyApi.routes(routes);
         http.createContext("/", this::handle);
         http.start();
     }
@@ -101,7 +102,7 @@ public final class BackendServer {
     }
 
     /** A copy of one table of the server's state: users, activities, applies, payments, posts, comments, likes, follows,
-     *  blacklist, feedback, shops, communities, members, messages, ... (empty array for an unknown name). */
+     *  blacklist, feedback, shops, communities, members, messages, emergency, ... (empty array for an unknown name). */
     public JsonElement state(String table) {
         synchronized (st) { return Store.j(st.t(table)).deepCopy(); }
     }

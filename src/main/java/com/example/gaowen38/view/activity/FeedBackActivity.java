@@ -71,7 +71,7 @@ public class FeedBackActivity extends AppCompatActivity {
                 finish();
                 break;
             case R.id.feedback_commit:
-                String content = feedbackEdit.getEditext().toString();
+                String content = feedbackEdit.getEditext().getText().toString();
                 String lianxihua = feedbackContactinformation.getText().toString();
                 // The phone check runs before anything is sent; an invalid number only shows a
                 // toast and stays on the screen.
