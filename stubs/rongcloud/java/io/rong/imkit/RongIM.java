@@ -1,7 +1,9 @@
-// Stand-in for RongCloud IMKit 2.x io.rong.imkit.RongIM (not served; no IM server here): registrations and user info are kept, chat calls return.
+// Stand-in for RongCloud IMKit 2.x io.rong.imkit.RongIM (not served; no IM server here): registrations and user info are kept, a private chat is asked for with IMKit's rong:// intent.
 package io.rong.imkit;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -12,6 +14,7 @@ import java.util.Map;
 import io.rong.imkit.model.UIConversation;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
 import io.rong.imlib.model.UserInfo;
 
 public class RongIM {
@@ -84,6 +87,21 @@ public class RongIM {
     }
 
     public void startPrivateChat(Context context, String targetId, String title) {
+        Uri uri = Uri.parse("rong://" + context.getApplicationInfo().packageName).buildUpon().appendPath("conversation")
+                .appendPath(Conversation.ConversationType.PRIVATE.getName()).appendQueryParameter("targetId", targetId)
+                .appendQueryParameter("title", title).build();
+        context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+    }
+
+    /** The IM connection's side: a message arrives and goes to the registered listener (false if none). */
+    public static boolean receive(Message message, int left) {
+        return receiveMessageListener != null && receiveMessageListener.onReceived(message, left);
+    }
+
+    /** What IMKit shows for a user: the cached info, else the provider's answer (which may arrive later through refreshUserInfoCache). */
+    public UserInfo getUserInfo(String userId) {
+        UserInfo u = userInfoCache.get(userId);
+        return u != null || userInfoProvider == null ? u : userInfoProvider.getUserInfo(userId);
     }
 
     private static void succeed(RongIMClient.OperationCallback callback) {

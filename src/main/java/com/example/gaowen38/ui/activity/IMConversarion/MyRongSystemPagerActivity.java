@@ -248,10 +248,9 @@ public class MyRongSystemPagerActivity extends MyBaseActivity {
 
                     @Override
                     public void onNext(BaseBean baseBean) {
-                        // pages is passed as the mode flag, so on page 1 (which equals
-                        // REFRESHMORE) the list is cleared and reloaded, and on any other page the
-                        // reloaded page is appended again.
-                        intData( pages);
+                        // Reloads from page 1 as a pull-down does, so the handled request shows once.
+                        pages = 1;
+                        intData(REFRESHMORE);
                         rongSesytemRecyclerDapter.notifyItemChanged(position);
                         rongSesytemRecyclerDapter.setOnclickeChekble(textView,true);
                     }
