@@ -80,6 +80,7 @@ final class AccountApi {
         m.put("updateBasicUser", r -> update(r, "修改成功"));
         m.put("updateProUser", r -> update(r, "修改成功"));
         m.put("userInformation/update", r -> update(r, "修改成功"));
+        m.put("updateISN", r -> update(r, "修改成功"));
         m.put("updatePhotos", r -> {
             r.auth().addProperty("photoWall", r.s("photoWall"));
             return o("state", 0, "message", "上传成功");

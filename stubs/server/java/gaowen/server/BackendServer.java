@@ -85,6 +85,14 @@ public final class BackendServer {
         }
     }
 
+    /** Only a test may add a past sign-up: the user signed up to an activity that has ended since (the app can't sign up to one now). */
+    public void addPastApply(String userId, int activityId) {
+        synchronized (st) {
+            st.add("applies", Store.o("activityId", activityId, "userId", Integer.parseInt(userId), "money", 0, "applyStatus", 1,
+                    "expirationTime", Store.stamp(0), "createTime", Store.stamp(-7L * 24 * 3600 * 1000)));
+        }
+    }
+
     /** Paths received, in order, e.g. "/login", "/v3/indexN", "/media/upload". */
     public List<String> requests() {
         synchronized (st) { return new ArrayList<>(requests); }

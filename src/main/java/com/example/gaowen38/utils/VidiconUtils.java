@@ -11,7 +11,6 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
-import com.example.gaowen38.data.Constant;
 import com.google.gson.JsonParser;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.engine.ImageEngine;
@@ -40,11 +39,13 @@ import okio.Okio;
 
 /**
  * Opens the picture selector and uploads picked pictures / videos to the media storage (Qiniu in the
- * original). The storage host is the system property gaowen.media, by default the backend's address.
+ * original). The storage host is the system property gaowen.media, by default the image host the code names.
  */
 public class VidiconUtils {
+    /** The media storage host, read only here; the screens compare uploaded URLs with it. */
+    public static final String MEDIA_HOST = System.getProperty("gaowen.media", "http://img.staticvip.cn");
     /** Start of every uploaded file's URL: the storage host's /media/ + key. */
-    public static final String QINIU_URL = System.getProperty("gaowen.media", Constant.BASE_URL) + "/media/";
+    public static final String QINIU_URL = MEDIA_HOST + "/media/";
     private static final String[] PERMISSIONS = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
     private static final OkHttpClient client = new OkHttpClient();
     private static Context context;

@@ -1,5 +1,8 @@
 package com.example.gaowen38.lib.jni;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -21,6 +24,8 @@ public class  ServiceFactory {
                 Retrofit retrofit = new Retrofit.Builder()
                         .baseUrl(baseUrl)
                         .addConverterFactory(GsonConverterFactory.create())
+                        // what Retrofit does by itself only on Dalvik: replies reach the listeners on the main thread
+                        .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                         .build();
                 apiService = retrofit.create(serviceClzz);
                 apiServiceMap.put(baseUrl, apiService);

@@ -82,7 +82,7 @@ public class UserBackgroundImageActivity extends MyBaseActivity {
             case R.id.tv_userbag_accomplish:
                 // Saving needs a picked image. An image already on the host skips the upload step.
                 if (!TextUtils.isEmpty(imgUrl)){
-                    if(imgUrl.contains("http://img.staticvip.cn/")){
+                    if(imgUrl.contains(VidiconUtils.MEDIA_HOST + "/")){
                         updateProUser();
                     }else{
                         // Uploads the local file first. The resulting URL is passed back through
@@ -197,7 +197,7 @@ public class UserBackgroundImageActivity extends MyBaseActivity {
                     // Checks imgUrl again after the upload. Only a host URL is saved, so a
                     // different result asks the user to choose again.
                     if (!TextUtils.isEmpty(imgUrl)) {
-                        if (imgUrl.contains("http://img.staticvip.cn/")) {
+                        if (imgUrl.contains(VidiconUtils.MEDIA_HOST + "/")) {
                             updateProUser();
                         } else {
                             CommunUtils.toast("背景地址格式不正确，请重新选择背景");
