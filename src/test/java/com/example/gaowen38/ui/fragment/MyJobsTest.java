@@ -123,13 +123,12 @@ public class MyJobsTest extends BackendTest {
         opened(main, v, R.id.my_fragment_vthree_heimingdan_item, DeleteBlackListActivity.class);
     }
 
-
     @Test
     public void avatarScreenChecksThenUploadsAndSavesThroughUpdateISN() throws Exception {
-        String[] me = newUser("nickName", "阿紫");
+        String[] me = newUser("nickName", "阿紫", "userIconUrl", "");
         loginAs(me[0]);
         Intent intent = new Intent(context(), UploadingHeadPortraitActivity.class).putExtra("typeId", "1").putExtra("name", "阿紫")
-                .putExtra("iconurl", "null").putExtra("qianming", "你好懒啊，快去写点心情吧～").putExtra("userId", me[2]);
+                .putExtra("iconurl", "").putExtra("qianming", "你好懒啊，快去写点心情吧～").putExtra("userId", me[2]);
         UploadingHeadPortraitActivity a = Robolectric.buildActivity(UploadingHeadPortraitActivity.class, intent).setup().get();
         click(a.findViewById(R.id.uploading_head_save));
         assertEquals("请上传头像", ShadowToast.getTextOfLatestToast());
