@@ -27,7 +27,10 @@ final class AccountApi {
             need(checkCode(r, phone, r.s("vcode"), true), "验证码错误");
             need(r.st.find("users", "phone", phone) == null, "该手机号已注册");
             need(r.s("userPwd").length() >= 6, "密码不能少于6位");
-            r.st.newUser(phone).addProperty("userPwd", r.s("userPwd"));
+            JsonObject u = r.st.newUser(phone);
+            u.addProperty("userPwd", r.s("userPwd"));
+            u.remove("nickName");   // registering gives only phone and password: the app asks for the rest (UserRegisterActivity)
+            u.remove("userIconUrl");
             return o("state", 0, "message", "注册成功");
         });
         m.put("login", r -> {

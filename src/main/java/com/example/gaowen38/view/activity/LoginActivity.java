@@ -475,6 +475,7 @@ public class LoginActivity extends MyBaseActivity implements View.OnClickListene
         if (wxUserInfoBean == null) {
             return;
         }
+        EventBus.getDefault().removeStickyEvent(wxUserInfoBean);
         String unionid = wxUserInfoBean.getUnionid();
         String nickName = wxUserInfoBean.getNickname();
         int sex = wxUserInfoBean.getSex();
