@@ -37,7 +37,8 @@ public class MessageJobsTest extends BackendTest {
 
     @Test
     public void messagesFromActivitiesTabChatWithFriendAndUnreadDot() throws IOException {
-        String phone = newUser(), friend = newUser(), fid = userId(friend), name = "用户" + friend.substring(7);
+        String phone = newUser(), friend = newUser(), fid = userId(friend), name = "阿泽" + friend.substring(7);
+        post("userInformation/update", "token=" + token(friend) + "&nickName=" + name + "&userIconUrl=" + server.url() + "/media/avatar.png", null);
         post("insertUserFollow", "token=" + token(phone) + "&followedUser=" + fid, null);
         loginAs(phone);
         Intent launch = context().getPackageManager().getLaunchIntentForPackage(context().getPackageName());
