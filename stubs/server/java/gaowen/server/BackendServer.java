@@ -85,6 +85,16 @@ public final class BackendServer {
         }
     }
 
+    /** Only a test may found a community (no school), with the given user as its captain; answers its id. */
+    public int addCommunity(String userId, String name) {
+        synchronized (st) {
+            JsonObject c = st.add("communities", Store.o("communityName", name, "communityIconUrl", url() + "/media/comm1.png",
+                    "communityBackUrl", url() + "/media/comm1bg.png", "communityBase", "", "communityCaptain", Integer.parseInt(userId), "createTime", Store.stamp(0)));
+            st.addMember(Store.i(c, "id"), Store.i(c, "communityCaptain"), 1, 1);
+            return Store.i(c, "id");
+        }
+    }
+
     /** Paths received, in order, e.g. "/login", "/v3/indexN", "/media/upload". */
     public List<String> requests() {
         synchronized (st) { return new ArrayList<>(requests); }

@@ -13,11 +13,18 @@ import static gaowen.server.Store.*;
 
 final class CommunityApi {
     static final int APPLY = 5, INVITE = 6;
+    /** communityRoleId: 1 captain, 2 admin, 3 member. */
+    static final int MEMBER = 3;
 
     static void routes(Map<String, Req.Api> m) {
-        m.put("selectCommunityPage", r -> ok(all(r, null)));
-        m.put("selectHotCommunity", r -> ok(all(r, "hot")));
-        m.put("selectSchoolList", r -> ok(r.st.t("schools")));
+        m.put("selectCommunityPage", r -> { r.auth(); return ok(all(r, null)); });
+        m.put("selectHotCommunity", r -> { r.auth(); return ok(all(r, "hot")); });
+        m.put("selectSchoolList", r -> { r.auth(); return ok(r.st.t("schools")); });
+        m.put("selectCommunityIndex", r -> {
+            String key = r.s("selectContent");
+            r.auth();
+            return ok(all(r, null).stream().filter(c -> !key.isEmpty() && s(c, "communityName").contains(key)).collect(Collectors.toList()));
+        });
         m.put("selectSchoolCommunity", r -> ok(all(r, null).stream().filter(c -> i(c, "communitySchool") == r.n("communitySchool")).collect(Collectors.toList())));
         m.put("indexHotCommunityNew", r -> {
             List<JsonObject> l = all(r, null);
@@ -63,7 +70,7 @@ final class CommunityApi {
             need(mb == null || i(mb, "memberStatus") != 1, "您已是该社团成员");
             need(mb == null || i(mb, "memberStatus") != 0, "申请已提交，请等待审核");
             if (mb != null) r.st.t("members").remove(mb);
-            mb = r.st.addMember(i(c, "id"), me, 0, 2);
+            mb = r.st.addMember(i(c, "id"), me, 0, MEMBER);
             mb.addProperty("applyBase", r.s("applyBase"));
             message(r, i(c, "communityCaptain"), me, c, APPLY, "申请加入" + s(c, "communityName"), mb);
             return o("state", 0, "message", "申请成功，请等待审核");
@@ -76,7 +83,7 @@ final class CommunityApi {
             need(r.st.user(friend) != null, "用户不存在");
             need(mb == null || i(mb, "memberStatus") != 1, "对方已是该社团成员");
             if (mb != null) r.st.t("members").remove(mb);
-            mb = r.st.addMember(i(c, "id"), friend, 0, 2);
+            mb = r.st.addMember(i(c, "id"), friend, 0, MEMBER);
             mb.addProperty("inviter", me);
             message(r, friend, me, c, INVITE, "邀请你加入" + s(c, "communityName"), mb);
             return o("state", 0, "message", "邀请成功");

@@ -59,7 +59,7 @@ final class Store {
                 t(name).add(row);
                 if ("communities".equals(name)) {
                     addMember(i(row, "id"), i(row, "communityCaptain"), 1, 1);
-                    if (members != null) for (JsonElement m : members) addMember(i(row, "id"), m.getAsInt(), 1, 2);
+                    if (members != null) for (JsonElement m : members) addMember(i(row, "id"), m.getAsInt(), 1, CommunityApi.MEMBER);
                 }
             }
         }

@@ -37,6 +37,7 @@ public class CommunityMenberBean {
 
             private int id;
             private int communityId;
+            private int communityRoleId;
 
             public int getId() {
                 return id;
@@ -44,6 +45,10 @@ public class CommunityMenberBean {
 
             public int getCommunityId() {
                 return communityId;
+            }
+
+            public int getCommunityRoleId() {
+                return communityRoleId;
             }
         }
 

@@ -297,7 +297,7 @@ public class CommunicationActivity extends MyBaseActivity implements View.OnClic
                     public void onNext(List<RemoteSchoolAssociationBean.DataBean> dataBeans) {
                         remoteSchoolAssociationBeans = dataBeans;
                         massOrganizationRececlyAdpter.setRemoteSchoolAssociationBeans(remoteSchoolAssociationBeans);
-                        massOrganizationRececlyAdpter.notifyItemRangeChanged(1, remoteSchoolAssociationBeans.size());
+                        massOrganizationRececlyAdpter.clearSchoole();
                     }
 
                     @Override
@@ -374,7 +374,7 @@ public class CommunicationActivity extends MyBaseActivity implements View.OnClic
                         data = dataBeans;
                         List<RemoteSchoolAssociationBean.DataBean> data1 = data;
                         massOrganizationRececlyAdpter.setRemoteSchoolAssociationBeans(data);
-                        massOrganizationRececlyAdpter.notifyItemRangeChanged(1, data.size());
+                        massOrganizationRececlyAdpter.clearCommunity();
                     }
 
                     @Override

@@ -6,6 +6,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -98,11 +100,11 @@ public class CommunityMoreMenberActivity extends AppCompatActivity {
                     }
                 });
     }
-    /**
-     * The adapter built here is held only in a local variable and is not attached to any view.
-     */
     public void setData(List<CommunityMenberBean.DataBean> dataBeanList){
         CommunityMemberMenuAdapter communityMemberMenuAdapter = new CommunityMemberMenuAdapter(dataBeanList);
+        RecyclerView recyclerView = findViewById(R.id.community_member_recycler);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(communityMemberMenuAdapter);
     }
 
     @OnClick(R.id.communtiy_member_finish)

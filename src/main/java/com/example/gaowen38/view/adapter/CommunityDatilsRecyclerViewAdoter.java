@@ -196,7 +196,7 @@ public class CommunityDatilsRecyclerViewAdoter extends RecyclerView.Adapter<Recy
                     // record get a toast instead.
                     if(dataBean.getCommunityAndCommunityRole() != null){
                         // Unlike the other callbacks, this one is not null-checked on onclicke.
-                        onclicke.setIntoMoreMemberOnclicke(dataBean.getCommunity().getId(),dataBean.getCommunityAndCommunityRole().getCommunityRoleId());
+                        onclicke.setIntoMoreMemberOnclicke(dataBean.getCommunity().getId(),dataBean.getCommunityAndCommunityRole().getMemberStatus());
 
                     }else{
                         CommunUtils.toast(App.mContext.getString(R.string.more_status));

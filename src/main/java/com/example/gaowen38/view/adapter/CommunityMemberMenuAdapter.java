@@ -63,10 +63,10 @@ public class CommunityMemberMenuAdapter extends RecyclerView.Adapter<CommunityMe
             GlideUtils.setImage(dataBean.getUser().getUserIconUrl(),community_member_icon,10);
             community_member_name.setText(dataBean.getUser().getNickName());
             //设置社长的背景颜色
-            if(dataBean.getCommunityAndCommunityRole().getCommunityId() == 1){
+            if(dataBean.getCommunityAndCommunityRole().getCommunityRoleId() == 1){
                 community_member_statu.setText("社长");
                 community_member_statu.setBackgroundColor(Color.parseColor("#FF0B0B"));
-            }else if (dataBean.getCommunityAndCommunityRole().getCommunityId() == 2) { //设置管理员的背景颜色
+            }else if (dataBean.getCommunityAndCommunityRole().getCommunityRoleId() == 2) { //设置管理员的背景颜色
                 community_member_statu.setText("管理员");
                 community_member_statu.setBackgroundColor(Color.parseColor("#81B0F2"));
             }else {
