@@ -27,7 +27,10 @@ final class AccountApi {
             need(checkCode(r, phone, r.s("vcode"), true), "验证码错误");
             need(r.st.find("users", "phone", phone) == null, "该手机号已注册");
             need(r.s("userPwd").length() >= 6, "密码不能少于6位");
-            r.st.newUser(phone).addProperty("userPwd", r.s("userPwd"));
+            JsonObject u = r.st.newUser(phone);
+            u.addProperty("userPwd", r.s("userPwd"));
+            u.remove("nickName");   // registering gives only phone and password: the app asks for the rest (UserRegisterActivity)
+            u.remove("userIconUrl");
             return o("state", 0, "message", "注册成功");
         });
         m.put("login", r -> {
@@ -80,6 +83,7 @@ final class AccountApi {
         m.put("updateBasicUser", r -> update(r, "修改成功"));
         m.put("updateProUser", r -> update(r, "修改成功"));
         m.put("userInformation/update", r -> update(r, "修改成功"));
+        m.put("updateISN", r -> update(r, "修改成功"));
         m.put("updatePhotos", r -> {
             r.auth().addProperty("photoWall", r.s("photoWall"));
             return o("state", 0, "message", "上传成功");

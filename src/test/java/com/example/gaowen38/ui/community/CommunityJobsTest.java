@@ -420,13 +420,14 @@ public class CommunityJobsTest extends BackendTest {
         return cid;
     }
 
-    /** Registers a new phone the way RegisterActivity does (code in the same session); returns the phone. */
+    /** Registers a new phone as RegisterActivity does and names it "用户&lt;last 4 digits&gt;"; returns the phone. */
     private static String newUser() {
         String phone = "139" + String.format("%08d", RND.nextInt(100_000_000));
         try (Response r = call("/getVerificationCode", null, "telephone", phone)) {
             String cookie = r.header("Set-Cookie").split(";")[0];
             call("/register", cookie, "phone", phone, "vcode", server.verificationCode(phone), "userPwd", "123456").close();
         }
+        post("/updateBasicUser", "token", token(phone), "nickName", "用户" + phone.substring(7));
         return phone;
     }
 
