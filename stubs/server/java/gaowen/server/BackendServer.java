@@ -65,6 +65,7 @@ public final class BackendServer {
         FeedApi.routes(routes);
         CommunityApi.routes(routes);
         EmergencyApi.routes(routes);
+        RestApi.routes(routes);
         http.createContext("/", this::handle);
         http.start();
     }
@@ -101,6 +102,15 @@ public final class BackendServer {
                     "communityBackUrl", url() + "/media/comm1bg.png", "communityBase", "", "communityCaptain", Integer.parseInt(userId), "createTime", Store.stamp(0)));
             st.addMember(Store.i(c, "id"), Store.i(c, "communityCaptain"), 1, 1);
             return Store.i(c, "id");
+        }
+    }
+
+    /** Only a test may publish a version: the number (and force flag, 1 = forced) /version/getNew offers and /version/download names. */
+    public void setLatestVersion(String versionNumber, int isForce) {
+        synchronized (st) {
+            JsonObject u = st.seed.getAsJsonObject("upgrade");
+            u.addProperty("versionNumber", versionNumber);
+            u.addProperty("isForce", isForce);
         }
     }
 

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.example.gaowen38.AppConstant;
 import com.example.gaowen38.data.bean.UpgradeBeanEvent;
 import com.example.gaowen38.data.remote.retrofit.DataService;
 import com.example.gaowen38.exception.ExceptionManager;
@@ -57,7 +58,8 @@ public class UpgradeManager {
                         if (activity.isFinishing()) {
                             return;
                         }
-                        if (isNewVersion(upgradeBeanEvent.getData().getVersionNumber())) {
+                        AppConstant.UPGRADE_STATUS = isNewVersion(upgradeBeanEvent.getData().getVersionNumber());
+                        if (AppConstant.UPGRADE_STATUS) {
                             showUpgradeDialog(activity, upgradeBeanEvent);
                         } else if (!isAuto) {
                             Toast.makeText(activity, "已是最新版本", Toast.LENGTH_SHORT).show();
