@@ -64,6 +64,7 @@ public final class BackendServer {
         ActivityApi.routes(routes);
         FeedApi.routes(routes);
         CommunityApi.routes(routes);
+        GeoApi.routes(routes);
         http.createContext("/", this::handle);
         http.start();
     }

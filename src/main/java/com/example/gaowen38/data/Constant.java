@@ -5,6 +5,13 @@ public class Constant {
      * 服务器基础地址
      */
     public static final String BASE_URL = System.getProperty("gaowen.server", "http://203.0.113.10:28080");
+
+    /**
+     * 逆地理编码（百度geocoder）的地址：设置gaowen.geocoder，默认代码所写的百度地址；每次发布时读
+     */
+    public static String geocoderHost() {
+        return System.getProperty("gaowen.geocoder", "http://api.map.baidu.com");
+    }
     /**
      * 注册手机号
      */

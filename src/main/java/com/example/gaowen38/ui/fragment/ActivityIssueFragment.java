@@ -33,6 +33,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.example.gaowen38.R;
+import com.example.gaowen38.data.Constant;
 import com.example.gaowen38.data.bean.BaseBean;
 import com.example.gaowen38.data.bean.GPSBean;
 import com.example.gaowen38.data.bean.MyPohtoBean;
@@ -207,7 +208,7 @@ public class ActivityIssueFragment extends Fragment implements OnPermissionCallb
      */
     public void issue(){
 
-        String url = "https://api.map.baidu.com/geocoder?output=json&location="+latitude+","+longitude;
+        String url = Constant.geocoderHost() + "/geocoder?output=json&location="+latitude+","+longitude;
         Log.d("GPS定位",  latitude+"."+longitude);
         OkHttpClient build = new OkHttpClient.Builder().build();
         // The callback runs on an OkHttp background thread, not the main thread.

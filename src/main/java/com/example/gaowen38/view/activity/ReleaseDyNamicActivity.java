@@ -38,6 +38,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.example.gaowen38.Base.MyBaseActivity;
 import com.example.gaowen38.R;
+import com.example.gaowen38.data.Constant;
 import com.example.gaowen38.data.bean.BaseBean;
 import com.example.gaowen38.data.bean.EventBusBean;
 import com.example.gaowen38.data.bean.GPSBean;
@@ -142,11 +143,10 @@ public class ReleaseDyNamicActivity extends MyBaseActivity implements OnPermissi
         }
     };
     /**
-     * Static, so its value is shared by every instance of this screen and lasts beyond one of
-     * them. A value of 1 means images are posted and 2 means a video is posted. It is always
-     * changed together with type: 1 pairs with type 0 and 2 pairs with type 1.
+     * A value of 1 means images are posted and 2 means a video is posted. It is always changed
+     * together with type: 1 pairs with type 0 and 2 pairs with type 1.
      */
-    private static int IMAGEORVIDEOUPLOAD = 1;
+    private int IMAGEORVIDEOUPLOAD = 1;
     private double latitude;
     private double longitude;
     private List<LocalMedia> path = new ArrayList<>();
@@ -336,7 +336,7 @@ public class ReleaseDyNamicActivity extends MyBaseActivity implements OnPermissi
     public void issue() {
         // The position comes from the first GPS fix. If no fix has arrived yet, latitude and
         // longitude are both still 0.0, and the query is sent with "0.0,0.0".
-        String path = "http://api.map.baidu.com/geocoder?output=json&location=" + latitude + "," + longitude;
+        String path = Constant.geocoderHost() + "/geocoder?output=json&location=" + latitude + "," + longitude;
         Log.d("GPS定位", latitude + "." + longitude);
         OkHttpClient client = new OkHttpClient.Builder()
                 .build();
