@@ -275,12 +275,15 @@ public class PostJobsTest extends BackendTest {
         return files;
     }
 
+    /** Each URL is the storage replacement's (another test sandbox's instance may hold it) and serves the picked file. */
     private static void assertStored(List<File> files, String urls) throws IOException {
         String[] u = urls.split(";");
         assertEquals(files.size(), u.length);
         for (int i = 0; i < u.length; i++) {
-            assertTrue(u[i], u[i].startsWith(server.url() + "/media/"));
-            assertArrayEquals(Files.readAllBytes(files.get(i).toPath()), server.media(u[i].substring(u[i].lastIndexOf('/') + 1)));
+            assertTrue(u[i], u[i].matches("http://127\\.0\\.0\\.1:\\d+/media/\\w+\\.\\w+"));
+            try (Response r = HTTP.newCall(new Request.Builder().url(u[i]).build()).execute()) {
+                assertArrayEquals(Files.readAllBytes(files.get(i).toPath()), r.body().bytes());
+            }
         }
     }
 
