@@ -65,6 +65,7 @@ public final class BackendServer {
         FeedApi.routes(routes);
         CommunityApi.routes(routes);
         EmergencyApi.routes(routes);
+        GeoApi.routes(routes);
         http.createContext("/", this::handle);
         http.start();
     }
