@@ -8,8 +8,10 @@ import android.view.View;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 
+import com.example.gaowen38.data.Constant;
 import com.example.gaowen38.utils.SPUtils;
 import com.example.gaowen38.utils.SharePreferenceUtils;
+import com.example.gaowen38.utils.VidiconUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -26,8 +28,9 @@ import butterknife.internal.DebouncingOnClickListener;
 import gaowen.server.BackendServer;
 
 /**
- * Base of the app's tests: starts the backend replacement once per test sandbox on a free 127.0.0.1
- * port and points the app's address setting at it, before the app reads it.
+ * Base of the app's tests: starts the backend replacement once per test sandbox on a free 127.0.0.1 port
+ * and points the app's address settings at it; the classes that keep a setting read it at once, so that a
+ * later sandbox's server does not change where this sandbox's app goes.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class BackendTest {
@@ -36,8 +39,15 @@ public abstract class BackendTest {
 
     private static BackendServer startServer() {
         BackendServer s = BackendServer.start(0, Paths.get("stubs/server/seed.json"));
-        System.setProperty("gaowen.server", s.url());
-        System.setProperty("gaowen.media", s.url());
+        for (String setting : new String[]{"gaowen.server", "gaowen.media", "gaowen.geocoder"}) {
+            System.setProperty(setting, s.url());
+        }
+        try {
+            Class.forName(Constant.class.getName(), true, BackendTest.class.getClassLoader());
+            Class.forName(VidiconUtils.class.getName(), true, BackendTest.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
         return s;
     }
 

@@ -55,9 +55,6 @@ import okhttp3.Response;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PostJobsTest extends BackendTest {
-    static {
-        System.setProperty("gaowen.geocoder", server.url());
-    }
 
     @Test
     public void plusButtonPublishesPicturesWithPositionShownInFeedAndMyPosts() throws Exception {
