@@ -88,6 +88,9 @@ final class ActivityApi {
             need(sh != null, "商家不存在");
             return ok(sh);
         });
+        m.put("activitySearch", r -> ok(views(r, acts(r, a -> !r.st.ended(a) && has(r.s("keyValue"), a, "activityName", "activityLabel", "activityArea"), true))));
+        m.put("findShop", r -> ok(r.st.where("shops", sh -> has(r.s("shopName"), sh, "shopName", "shopLabel", "partition"))));
+        m.put("findEssay", r -> ok(r.st.where("essays", e -> has(r.s("essayTitle"), e, "title"))));
         m.put("indexHotShopNew", r -> {
             List<JsonObject> l = r.st.t("shops");
             need(!l.isEmpty(), "暂无商户");
@@ -111,6 +114,11 @@ final class ActivityApi {
     private static List<JsonObject> acts(Req r, Predicate<JsonObject> p, boolean ascending) {
         Comparator<JsonObject> c = Comparator.comparing(a -> s(a, "activityStartTime"));
         return r.st.where("activities", p).stream().sorted(ascending ? c : c.reversed()).collect(Collectors.toList());
+    }
+
+    private static boolean has(String key, JsonObject row, String... fields) {
+        for (String f : fields) if (s(row, f).contains(key)) return true;
+        return false;
     }
 
     private static List<JsonObject> views(Req r, List<JsonObject> acts) {
