@@ -4,48 +4,47 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.example.gaowen38.BackendTest;
 import com.example.gaowen38.R;
 import com.example.gaowen38.data.bean.CitysBean;
+import com.example.gaowen38.ui.activity.HomeSearchActivity;
+import com.example.gaowen38.ui.activity.IMConversarion.MassegeActivity;
+import com.example.gaowen38.ui.activity.UserRegistrationActivity;
+import com.example.gaowen38.ui.activity.VipTwoActivity;
 import com.example.gaowen38.view.MainActivity;
 import com.google.gson.Gson;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-
-import android.app.Dialog;
-import android.webkit.WebView;
-import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import org.robolectric.shadows.ShadowDialog;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import android.content.pm.PackageInfo;
-import android.widget.EditText;
-import android.widget.PopupWindow;
-import android.widget.RadioButton;
-import com.example.gaowen38.ui.activity.UserRegistrationActivity;
-import org.robolectric.shadows.ShadowToast;
-import com.example.gaowen38.ui.activity.HomeSearchActivity;
-import com.example.gaowen38.ui.activity.VipTwoActivity;
-import com.example.gaowen38.ui.activity.IMConversarion.MassegeActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
-
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ActivityJobsTest extends BackendTest {
