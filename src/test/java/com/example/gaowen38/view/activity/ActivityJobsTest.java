@@ -45,6 +45,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
+
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ActivityJobsTest extends BackendTest {
@@ -58,6 +59,7 @@ public class ActivityJobsTest extends BackendTest {
         await(() -> text(list).contains("奥森公园晨跑团"));
         assertTrue(text(list).contains("周末香山徒步") && text(list).contains("限8人") && !text(list).contains("三里屯桌游夜"));
         assertEquals("1", last("/activityList").get("sun"));
+        assertEquals(3, ((ViewPager) ((ViewGroup) activity.findViewById(R.id.my_banner)).getChildAt(0)).getAdapter().getCount());
 
         click(activity.findViewById(R.id.home_fragment_vfive_recycler_header_radio_night));
         await(() -> text(list).contains("三里屯桌游夜"));
@@ -66,7 +68,7 @@ public class ActivityJobsTest extends BackendTest {
 
         ((SmartRefreshLayout) activity.findViewById(R.id.home_fragment_vfive_smartrefrashlayout)).autoLoadMore();
         await(() -> !server.params("/activityFinishedByPage").isEmpty());
-        assertEquals("2", server.params("/activityList").get(server.params("/activityList").size() - 1).get("page"));
+        assertEquals("2", last("/activityList").get("page"));
         assertEquals("0", last("/activityFinishedByPage").get("activityDayNight"));
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         await(() -> text(list).contains("国贸天台电影夜"));
@@ -168,7 +170,7 @@ public class ActivityJobsTest extends BackendTest {
         assertEquals(VipTopUpActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** A VIP signs up through the form (checked before sending), the detail reloads and then tells them they applied. */
+    /** A VIP signs up through the form (checked before sending); the detail reloads with their avatar and then tells them they applied. */
     @Test
     public void vipSignsUpFromAnEmptySlotOnce() throws Exception {
         String phone = newUser(), userId = loginAs(phone);
@@ -202,6 +204,8 @@ public class ActivityJobsTest extends BackendTest {
         assertEquals("1", sent.get("userGender"));
 
         await(() -> signed.getText().toString().equals(String.valueOf(before + 1)));
+        click(find(rec, context().getResources().getIdentifier("apply_headcount_img" + (before + 1), "id", context().getPackageName())));
+        assertEquals("您点击了自己！", ShadowToast.getTextOfLatestToast());
         click(find(rec, R.id.apply_headcount_img10));
         await(() -> "您已报名此活动，请按时参加。".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, shadowOf(a).getNextStartedActivity());
