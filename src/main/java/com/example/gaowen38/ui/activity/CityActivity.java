@@ -40,6 +40,7 @@ public class CityActivity extends MyBaseActivity {
                 break;
             case R.id.tizhong_save:
                 edittizhong = editTizhong.getText().toString();
+                setResult(100, new android.content.Intent().putExtra("city", edittizhong));
                 finish();
                 break;
         }

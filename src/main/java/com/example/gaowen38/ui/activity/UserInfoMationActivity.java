@@ -242,7 +242,7 @@ public class UserInfoMationActivity extends MyBaseActivity {
                 // A URL under this host means the icon is already stored remotely and can be saved
                 // as is. Anything else is taken as a local file path that has to be uploaded
                 // first, and the save then continues once the handler receives HANDLER_WHAT_3.
-                if (userIconUrlValue.contains(VidiconUtils.QINIU_URL)){//已经是网络照片
+                if (userIconUrlValue.contains(VidiconUtils.MEDIA_HOST + "/")){//已经是网络照片
                     requestUserInforMaTion();
                 } else {
                     getQnTransitionData();
@@ -610,7 +610,7 @@ public class UserInfoMationActivity extends MyBaseActivity {
             // After the upload, the returned address must be under the same host before the
             // profile is sent. An empty result and an unexpected address each show their own
             // toast, and nothing is saved.
-            if (userIconUrlValue.contains(VidiconUtils.QINIU_URL)){//已经是网络照片
+            if (userIconUrlValue.contains(VidiconUtils.MEDIA_HOST + "/")){//已经是网络照片
                 requestUserInforMaTion();
             } else {
                 ToastUtils.show(this, R.string.txt_userinfomation_toast_4);

@@ -121,6 +121,7 @@ public class HomeFragmentVFive extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         tokens = SPUtils.getTokens(getContext());
+        EventBus.getDefault().register(this);
         initView(view);
         ramoteBanner(view);
         //Toolbar中的时间
@@ -512,6 +513,7 @@ public class HomeFragmentVFive extends BaseFragment {
         // Unbinding happens in onDestroy rather than onDestroyView, so the bound views stay
         // referenced after the view is torn down until the fragment itself is destroyed.
         bind.unbind();
+        EventBus.getDefault().unregister(this);
 
     }
 

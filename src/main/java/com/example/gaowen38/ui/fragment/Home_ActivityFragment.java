@@ -78,6 +78,7 @@ public class Home_ActivityFragment extends Fragment {
 
         list = new ArrayList<>();
         businessDistrictAdapter = new BusinessDistrictAdapter(getActivity());
+        businessDistrictAdapter.setHeade(new View(getActivity()));
         layoutManager = new LinearLayoutManager(getActivity());
         fragmetHomeRec.setLayoutManager(layoutManager);
         fragmetHomeRec.setAdapter(businessDistrictAdapter);
@@ -151,6 +152,7 @@ public class Home_ActivityFragment extends Fragment {
         if (dataBean != null) {
 
             list.add(dataBean);
+            businessDistrictAdapter.setList(list, false);
             businessDistrictAdapter.notifyDataSetChanged();
 
         }

@@ -134,6 +134,10 @@ public class HomeV2JobsTest extends BackendTest {
         assertEquals("女生不能报名男生名额", ShadowToast.getTextOfLatestToast());
         click(card.findViewById(R.id.vw_home_huodong_list_apply_5));
         assertEquals("您已报名该活动", ShadowToast.getTextOfLatestToast());
+        int shown = list.getAdapter().getItemCount();
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) a.findViewById(R.id.srl_home_layout)).autoLoadMore();
+        await(() -> "2".equals(last("activity/v2/activityList").get("page")));
+        assertEquals(shown, list.getAdapter().getItemCount());
         View free = cardOf(list, "奥森公园晨跑团");
         int before = server.params("userApply/v2/createApply").size();
         click(free.findViewById(R.id.vw_home_huodong_list_apply_5));
