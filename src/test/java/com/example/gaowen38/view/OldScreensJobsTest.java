@@ -61,6 +61,7 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class OldScreensJobsTest extends BackendTest {
 
+    /** J36: banner by the hand-made GET, latest posts, the shop list and the community grid. */
     @Test
     public void oldHomeBannerPostsShopsAndGrid() {
         loginAs("13800000001");
@@ -89,6 +90,7 @@ public class OldScreensJobsTest extends BackendTest {
         assertEquals(POYActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** J36 rules: the activity and trends sub-fragments, and the like toggle. */
     @Test
     public void oldHomeSubFragmentsAndLike() {
         loginAs("13800000001");
@@ -119,6 +121,7 @@ public class OldScreensJobsTest extends BackendTest {
         assertEquals(newestPost().get("id").getAsString(), last("praise").get("typeId"));
     }
 
+    /** J37: the old "me" page, its profile summary and pickers; an expired token. */
     @Test
     public void oldMePageAndProfileSummary() {
         loginAs("13800000001");
@@ -141,6 +144,7 @@ public class OldScreensJobsTest extends BackendTest {
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("token"));
     }
 
+    /** J38: the five "new home" sub-tabs and the more-people screen. */
     @Test
     public void newHomeSubTabs() {
         loginAs("13800000001");
@@ -173,6 +177,7 @@ public class OldScreensJobsTest extends BackendTest {
         await(() -> String.valueOf(more.getIntExtra("actid", -1)).equals(last("indexHotUser").get("actId")));
     }
 
+    /** J39: latest posts, a post opened, one's own avatar. */
     @Test
     public void latestPostsList() {
         loginAs("13800000001");
@@ -191,6 +196,7 @@ public class OldScreensJobsTest extends BackendTest {
         }
     }
 
+    /** J42: a closed city refused, an open one retitles the activities tab. */
     @Test
     public void pickCityRetitlesTheTabs() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -203,6 +209,7 @@ public class OldScreensJobsTest extends BackendTest {
         assertEquals("上海", text(main, R.id.home_toolbar_vtwo_city_title));
     }
 
+    /** J44: the legacy editor's oneTotal GET, city and marital choices, save. */
     @Test
     public void legacyProfileEditor() {
         loginAs("13800000001");

@@ -59,6 +59,7 @@ import java.util.Scanner;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HomeV2JobsTest extends BackendTest {
 
+    /** J34: area filter, one-tap sign-up and its cancel. */
     @Test
     public void areaFilterSignUpAndCancel() throws Exception {
         String phone = newUser(0);
@@ -95,6 +96,7 @@ public class HomeV2JobsTest extends BackendTest {
                 && mine.findViewById(R.id.iv_home_huodong_apply).getVisibility() == View.GONE);
     }
 
+    /** J34 rules: a participant's card, follow, then private chat. */
     @Test
     public void participantCardFollowsThenChats() throws Exception {
         String other = newUser(1);
@@ -117,6 +119,7 @@ public class HomeV2JobsTest extends BackendTest {
         assertFalse(d.isShowing());
     }
 
+    /** J34 rules: login gate, gender and already-applied refusals, bad phone, empty next page, the menu. */
     @Test
     public void applyRulesAndMenu() throws Exception {
         String other = newUser(1);
@@ -160,6 +163,7 @@ public class HomeV2JobsTest extends BackendTest {
         }
     }
 
+    /** J35: avatar upload, nickname, constellation, birthday, region, interests saved and shown again. */
     @Test
     public void basicInfoEditedSavedAndShownAgain() throws Exception {
         String phone = newUser(0);
