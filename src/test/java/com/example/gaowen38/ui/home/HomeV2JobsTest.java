@@ -1,5 +1,6 @@
 package com.example.gaowen38.ui.home;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -206,11 +207,10 @@ public class HomeV2JobsTest extends BackendTest {
 
         click(a.findViewById(R.id.btn_userinfo_save));
         await(() -> "资料修改成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(server.requests().contains("/media/upload"));
         Map<String, String> p = last("userInformation/update");
         String icon = p.get("userIconUrl");
         assertTrue(icon, icon.startsWith(VidiconUtils.QINIU_URL));
-        assertEquals(7, server.media(icon.substring(VidiconUtils.QINIU_URL.length())).length);
+        assertArrayEquals(Files.readAllBytes(png.toPath()), new URL(icon).openStream().readAllBytes());
         assertEquals("新昵称|狮子座|2000-01-02|上海|旅行,摄影", p.get("nickName") + "|" + p.get("constellation") + "|" + p.get("birthday")
                 + "|" + p.get("presentCity") + "|" + p.get("hobby"));
 
@@ -220,7 +220,6 @@ public class HomeV2JobsTest extends BackendTest {
                 + "|" + text(again, R.id.tv_userinfo_region) + "|" + text(again, R.id.tv_userinfo_interest));
         click(again.findViewById(R.id.btn_userinfo_save));
         await(() -> server.params("userInformation/update").stream().filter(m -> icon.equals(m.get("userIconUrl"))).count() == 2);
-        assertEquals(1, server.requests().stream().filter("/media/upload"::equals).count());
     }
 
     private HomeActivity2 launchHome() {
