@@ -8,17 +8,18 @@ import android.view.View;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 
-import com.example.gaowen38.data.Constant;
 import com.example.gaowen38.utils.SPUtils;
 import com.example.gaowen38.utils.SharePreferenceUtils;
-import com.example.gaowen38.utils.VidiconUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 import java.lang.reflect.Field;
 import java.nio.file.Paths;
@@ -28,27 +29,40 @@ import butterknife.internal.DebouncingOnClickListener;
 import gaowen.server.BackendServer;
 
 /**
- * Base of the app's tests: starts the backend replacement once per test sandbox on a free 127.0.0.1 port
- * and points the app's address settings at it; the classes that keep a setting read it at once, so that a
- * later sandbox's server does not change where this sandbox's app goes.
+ * Base of the app's tests: starts the backend replacement once per JVM on a free 127.0.0.1 port and points
+ * the app's address settings at it before the app reads them. Every Robolectric test runs with {@link Runner},
+ * which leaves the replacement's classes (and Gson, which they hand to the tests) to the JVM's own class loader,
+ * so that all sandboxes of a run share the one server.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(BackendTest.Runner.class)
 public abstract class BackendTest {
 
     protected static final BackendServer server = startServer();
 
     private static BackendServer startServer() {
-        BackendServer s = BackendServer.start(0, Paths.get("stubs/server/seed.json"));
-        for (String setting : new String[]{"gaowen.server", "gaowen.media", "gaowen.geocoder"}) {
-            System.setProperty(setting, s.url());
+        synchronized (System.class) {
+            Object s = System.getProperties().get(BackendServer.class.getName());
+            if (s == null) {
+                s = BackendServer.start(0, Paths.get("stubs/server/seed.json"));
+                System.getProperties().put(BackendServer.class.getName(), s);
+                for (String setting : new String[]{"gaowen.server", "gaowen.media", "gaowen.geocoder"}) {
+                    System.setProperty(setting, ((BackendServer) s).url());
+                }
+            }
+            return (BackendServer) s;
         }
-        try {
-            Class.forName(Constant.class.getName(), true, BackendTest.class.getClassLoader());
-            Class.forName(VidiconUtils.class.getName(), true, BackendTest.class.getClassLoader());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
+    }
+
+    public static class Runner extends RobolectricTestRunner {
+        public Runner(Class<?> testClass) throws InitializationError {
+            super(testClass);
         }
-        return s;
+
+        @Override
+        protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+            return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                    .doNotAcquirePackage("gaowen.server").doNotAcquirePackage("com.google.gson").build();
+        }
     }
 
     /** ButterKnife's click debounce is re-enabled by a message that a test's end may drop. */

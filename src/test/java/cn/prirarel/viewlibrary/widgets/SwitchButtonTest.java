@@ -10,7 +10,7 @@ import android.view.MotionEvent;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.example.gaowen38.BackendTest;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -20,7 +20,7 @@ import java.util.List;
 
 import cn.prirarel.viewlibrary.R;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(BackendTest.Runner.class)
 @Config(application = Application.class)
 public class SwitchButtonTest {
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.example.gaowen38.BackendTest;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -22,7 +22,7 @@ import java.util.List;
 import cn.prirarel.viewlibrary.widgets.recyclerview.adapter.BaseRecyclerViewAdapter;
 import cn.prirarel.viewlibrary.widgets.recyclerview.layoutmanger.BaseLinearLayoutManager;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(BackendTest.Runner.class)
 @Config(application = Application.class)
 public class GeneralRecyclerViewTest {
 
