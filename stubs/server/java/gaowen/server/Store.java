@@ -205,8 +205,9 @@ final class Store {
         v.addProperty("userCommentCount", cs.size());
         v.addProperty("trapeze", s(p, "contentPosition"));
         v.addProperty("contentLabel", "");
-        v.addProperty("isPraise", me != null && like(1, id, i(me, "userId")) != null ? 1 : 0);
-        v.addProperty("isFollow", me != null && follows(i(me, "userId"), uid) ? 1 : 0);
+        // the app reads a post's isPraise/isFollow as 0 = yes, 1 = no (unknown without a token)
+        v.addProperty("isPraise", me != null && like(1, id, i(me, "userId")) != null ? 0 : 1);
+        v.addProperty("isFollow", me != null && follows(i(me, "userId"), uid) ? 0 : 1);
         v.add("commentList", j(top));
         return v;
     }

@@ -60,16 +60,14 @@ public class IFocusOnAdapter extends RecyclerView.Adapter<IFocusOnAdapter.ViewHo
         final IFocusOnBean.DataBean.UserBean userBean = list.get(position).getUser();
         holder.guanzhuTouxiang.setImageURI(userBean.getUserIconUrl());
         holder.guanzhuNikename.setText(userBean.getNickName());
-        // This listener is replaced by the next setOnClickListener, so onTongXiang is never called
-        // from here.
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
+        holder.guanzhuTouxiang.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (clickListener != null)
                     clickListener.onTongXiang(v,position);
             }
         });
-        // Only onItem fires when the row is clicked.
+        // Only onItem fires when the rest of the row is clicked.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
