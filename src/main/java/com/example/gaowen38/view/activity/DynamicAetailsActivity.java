@@ -428,7 +428,6 @@ public class DynamicAetailsActivity extends MyBaseActivity {
                     // stored text.
                     dynsmicFromWritingEditShuru.setText("");
                     hintKbTwo();
-                    Thedetailsshow();
                 }
                 break;
             case R.id.dynsmic_from_writing_img_fh:
@@ -490,6 +489,8 @@ public class DynamicAetailsActivity extends MyBaseActivity {
     }
 
     private void setCommentBack(CommentBackBean commentBackBean) {
+        // reloaded once the comment is stored, so the list shows it
+        Thedetailsshow();
     }
 
     public void focusonsuccess() {
