@@ -82,6 +82,10 @@ public class FeedJobsTest extends BackendTest {
         await(() -> "1".equals(text(row, R.id.home_new_vision_recycler_item_ilike_number)));
         assertTrue(like.isChecked());
         assertEquals(String.valueOf(post), last("praise").get("typeId"));
+        assertTrue(has("likes", "typeId", String.valueOf(post), "userId", id(me)));
+        click(like);
+        await(() -> "0".equals(text(row, R.id.home_new_vision_recycler_item_ilike_number)) && !like.isChecked());
+        assertFalse(has("likes", "typeId", String.valueOf(post), "userId", id(me)));
 
         click(row);
         Intent detail = shadowOf(a).getNextStartedActivity();
@@ -326,6 +330,14 @@ public class FeedJobsTest extends BackendTest {
         assertEquals("关注", text(head, R.id.personal_details_guanzhu_btn));
         assertEquals(View.VISIBLE, head.findViewById(R.id.personal_details_imgfalse).getVisibility());
         assertEquals(1, list.getAdapter().getItemCount());
+        post(other, 0, "第一条", media("post2.png"));
+        SmartRefreshLayout pull = ((View) list.getParent()).findViewById(R.id.personal_details_smartrefreshs);
+        pull.autoRefresh();
+        await(() -> list.getAdapter().getItemCount() == 2);
+        int asked = server.params("selectOneUserActivityList").size();
+        pull.autoLoadMore();
+        await(() -> server.params("selectOneUserActivityList").size() > asked);
+        assertEquals("第一条", content(row(list, 1), R.id.dynamic_cotent_personalpagedynamics));
 
         SPUtils.put(context(), "token", "token:lost");
         PersonalDetailsActivity b = Robolectric.buildActivity(PersonalDetailsActivity.class, intent).setup().get();
