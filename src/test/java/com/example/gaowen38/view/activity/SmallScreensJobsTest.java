@@ -9,7 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -25,6 +25,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.example.gaowen38.BackendTest;
 import com.example.gaowen38.R;
 import com.example.gaowen38.ui.activity.ChrildrenActivity;
+import com.example.gaowen38.ui.activity.HomeSearchActivity;
+import com.example.gaowen38.ui.fragment.VideoIssueFragment;
 import com.example.gaowen38.utils.CommunUtils;
 import com.example.gaowen38.utils.SPUtils;
 import com.example.gaowen38.view.fragment.ComprehensiveFragment;
@@ -35,13 +37,16 @@ import com.fyales.tagcloud.library.TagCloudLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.DoubleUtils;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -54,6 +59,16 @@ import okhttp3.Request;
 
 /** J45: the small screens nothing in the app opens, launched as their callers would. */
 public class SmallScreensJobsTest extends BackendTest {
+
+    /** Replies still on their way would reach the next test's screens: wait until the server has been quiet for a while. */
+    @After
+    public void settle() throws InterruptedException {
+        for (int n = -1; n != server.requests().size(); ) {
+            n = server.requests().size();
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
 
     /** The publish chooser opens the post composer and the activity form (its 13 category tags), and closes. */
     @Test
@@ -134,15 +149,35 @@ public class SmallScreensJobsTest extends BackendTest {
         assertEquals(0, ((RecyclerView) a.findViewById(R.id.search_huodon_recycler)).getAdapter().getItemCount());
     }
 
+    /** The home search's guide tab lists the matching essays and opens one's page; a keyword nothing matches says so. */
+    @Test
+    public void homeSearchFindsEssays() {
+        HomeSearchActivity s = Robolectric.buildActivity(HomeSearchActivity.class).setup().get();
+        ((TabLayout) s.findViewById(R.id.home_search_tab)).getTabAt(2).select();
+        ((EditText) s.findViewById(R.id.home_search_edit)).setText("桌游");
+        click(s.findViewById(R.id.home_search_sousuo));
+        RecyclerView found = s.findViewById(R.id.home_search_massge_fragment_recycler_view);
+        await(() -> text(found).contains("新手桌游入门"));
+        assertTrue(text(found).contains("查看全部"));
+        assertEquals("桌游", server.params("findEssay").get(server.params("findEssay").size() - 1).get("essayTitle"));
+        click(found.getChildAt(0));
+        Intent page = shadowOf(s).getNextStartedActivity();
+        assertEquals(BusinessDistrictH5Activity.class.getName(), page.getComponent().getClassName());
+        assertEquals(server.url() + "/essay/2", page.getStringExtra("shangquanh5"));
+        ((EditText) s.findViewById(R.id.home_search_edit)).setText("潜水");
+        click(s.findViewById(R.id.home_search_sousuo));
+        await(() -> "没有找到相关内容".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     /** The big picture shows the first of the ";"-separated pictures. */
     @Test
     public void bigTuShowsTheFirstPicture() {
-        String list = server.url() + "/media/act3.png;" + server.url() + "/media/act4.png";
+        String tu = "?tu=" + System.nanoTime(), list = server.url() + "/media/act3.png" + tu + ";" + server.url() + "/media/act4.png" + tu;
         BigTuActivity a = Robolectric.buildActivity(BigTuActivity.class, new Intent(context(), BigTuActivity.class).putExtra("listdetail", list)).setup().get();
         ImageView img = a.findViewById(R.id.big_img_imgs);
         await(() -> img.getDrawable() != null);
-        assertTrue(server.requests().contains("/media/act3.png"));
-        assertTrue(!server.requests().contains("/media/act4.png"));
+        assertTrue(server.params("/media/act3.png").stream().anyMatch(p -> tu.endsWith(String.valueOf(p.get("tu")))));
+        assertTrue(server.params("/media/act4.png").stream().noneMatch(p -> tu.endsWith(String.valueOf(p.get("tu")))));
     }
 
     /** The scanned code's page opens in the WebView; a code that is no web address loads nothing. */
@@ -168,7 +203,9 @@ public class SmallScreensJobsTest extends BackendTest {
         click(a.findViewById(R.id.cart_button));
         assertEquals("请上传行驶证照片", ShadowToast.getTextOfLatestToast());
         shadowOf(a.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        SystemClock.sleep(1000);
+        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");   // the selector's double-tap guard keeps an earlier test's clock
+        last.setAccessible(true);
+        last.setLong(null, 0);
         click(a.findViewById(R.id.cart_photo));
         ShadowActivity.IntentForResult selector = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(188, selector.requestCode);
@@ -195,7 +232,7 @@ public class SmallScreensJobsTest extends BackendTest {
             @SuppressWarnings("unchecked") Activity a = Robolectric.buildActivity((Class<? extends Activity>) s[0]).setup().get();
             assertEquals(s[0].toString(), s[1], text(a.findViewById(android.R.id.content)).trim());
         }
-        Object[][] fragments = {{new DongTaiFragment(), "动态"}, {new GuanZhuVideoFragment(), "关注的视频"}};
+        Object[][] fragments = {{new DongTaiFragment(), "动态"}, {new GuanZhuVideoFragment(), "关注的视频"}, {new VideoIssueFragment(), "发布视频"}};
         for (Object[] f : fragments) {
             AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
             host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, (Fragment) f[0]).commitNow();
