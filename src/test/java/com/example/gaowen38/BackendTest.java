@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.luck.picture.lib.tools.DoubleUtils;
 
 import com.example.gaowen38.utils.SPUtils;
 import com.example.gaowen38.utils.SharePreferenceUtils;
@@ -71,6 +72,10 @@ public abstract class BackendTest {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // the picture selector's double-tap guard keeps the last tap time of an earlier test's clock
+        Field lastTap = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, 0);
     }
 
     /** Screens of an earlier test stay registered on the default EventBus; each test gets a new one. */

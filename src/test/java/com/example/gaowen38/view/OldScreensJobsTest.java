@@ -268,7 +268,7 @@ public class OldScreensJobsTest extends BackendTest {
 
     private static String text(Object in, int id) {
         View v = in instanceof Activity ? ((Activity) in).findViewById(id) : ((View) in).findViewById(id);
-        return ((TextView) v).getText().toString();
+        return v.getVisibility() == View.VISIBLE ? ((TextView) v).getText().toString() : "";
     }
 
     private static View find(View v, String text) {

@@ -277,12 +277,12 @@ public class MyJobsTest extends BackendTest {
         await(() -> count(list) == 10);
         assertEquals("点赞王", text(row(list, 0), R.id.tv_praise_recy_item_name));
         SmartRefreshLayout refresh = a.findViewById(R.id.srl_praise_layout);
-        refresh.autoLoadMore();
+        await(refresh::autoLoadMore);
         await(() -> count(list) == 11);
         assertEquals("2", last(server.params("getPraiseDetail")).get("page"));
-        refresh.autoLoadMore();
+        await(refresh::autoLoadMore);
         await(() -> "3".equals(last(server.params("getPraiseDetail")).get("page")));
-        refresh.autoLoadMore();
+        await(refresh::autoLoadMore);
         await(() -> "3".equals(last(server.params("getPraiseDetail")).get("page")) && count(list) == 11);
 
         click(row(list, 0));

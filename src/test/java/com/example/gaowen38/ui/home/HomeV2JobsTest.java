@@ -139,7 +139,7 @@ public class HomeV2JobsTest extends BackendTest {
         click(card.findViewById(R.id.vw_home_huodong_list_apply_5));
         assertEquals("您已报名该活动", ShadowToast.getTextOfLatestToast());
         int shown = list.getAdapter().getItemCount();
-        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) a.findViewById(R.id.srl_home_layout)).autoLoadMore();
+        await(((com.scwang.smartrefresh.layout.SmartRefreshLayout) a.findViewById(R.id.srl_home_layout))::autoLoadMore);
         await(() -> "2".equals(last("activity/v2/activityList").get("page")));
         assertEquals(shown, list.getAdapter().getItemCount());
         View free = cardOf(list, "奥森公园晨跑团");

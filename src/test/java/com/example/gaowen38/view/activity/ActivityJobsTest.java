@@ -66,7 +66,7 @@ public class ActivityJobsTest extends BackendTest {
         assertEquals("0", last("/activityList").get("sun"));
         assertEquals(Color.BLACK, ((ColorDrawable) activity.findViewById(R.id.fragment_home_fragment_vfive).getBackground()).getColor());
 
-        ((SmartRefreshLayout) activity.findViewById(R.id.home_fragment_vfive_smartrefrashlayout)).autoLoadMore();
+        await(((SmartRefreshLayout) activity.findViewById(R.id.home_fragment_vfive_smartrefrashlayout))::autoLoadMore);
         await(() -> !server.params("/activityFinishedByPage").isEmpty());
         assertEquals("2", last("/activityList").get("page"));
         assertEquals("0", last("/activityFinishedByPage").get("activityDayNight"));

@@ -158,10 +158,10 @@ public class FeedJobsTest extends BackendTest {
         RecyclerView list = a.findViewById(R.id.fragment_home_new_revision_recycler);
         SmartRefreshLayout pull = a.findViewById(R.id.home_new_revision_smartrefrashlayout);
         await(() -> list.getAdapter().getItemCount() == 11);
-        pull.autoLoadMore();
+        await(pull::autoLoadMore);
         await(() -> list.getAdapter().getItemCount() > 11);
         assertEquals("2", last("v3/indexN").get("page"));
-        pull.autoRefresh();
+        await(pull::autoRefresh);
         await(() -> list.getAdapter().getItemCount() == 11);
         assertEquals("1", last("v3/indexN").get("page"));
 
@@ -332,10 +332,10 @@ public class FeedJobsTest extends BackendTest {
         assertEquals(1, list.getAdapter().getItemCount());
         post(other, 0, "第一条", media("post2.png"));
         SmartRefreshLayout pull = ((View) list.getParent()).findViewById(R.id.personal_details_smartrefreshs);
-        pull.autoRefresh();
+        await(pull::autoRefresh);
         await(() -> list.getAdapter().getItemCount() == 2);
         int asked = server.params("selectOneUserActivityList").size();
-        pull.autoLoadMore();
+        await(pull::autoLoadMore);
         await(() -> server.params("selectOneUserActivityList").size() > asked);
         assertEquals("第一条", content(row(list, 1), R.id.dynamic_cotent_personalpagedynamics));
 

@@ -60,10 +60,10 @@ public class ShopJobsTest extends BackendTest {
         await(() -> text(night).contains("夜猫子桌游吧\n无折扣") && text(night).contains("蓝调清吧"));
         SmartRefreshLayout refresh = night.findViewById(R.id.shang_quan_recycler_view_refresh);
         int asked = server.params("/selectByTypeNew").size();
-        refresh.autoLoadMore();
+        await(refresh::autoLoadMore);
         await(() -> server.params("/selectByTypeNew").size() > asked);
         assertEquals("2", last("/selectByTypeNew").get("page"));
-        refresh.autoRefresh();
+        await(refresh::autoRefresh);
         await(() -> server.params("/selectByTypeNew").size() > asked + 1);
         assertEquals("1", last("/selectByTypeNew").get("page"));
         assertEquals("6", last("/selectByTypeNew").get("typeId"));
