@@ -37,7 +37,6 @@ import com.fyales.tagcloud.library.TagCloudLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.tools.DoubleUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -46,7 +45,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -203,9 +201,6 @@ public class SmallScreensJobsTest extends BackendTest {
         click(a.findViewById(R.id.cart_button));
         assertEquals("请上传行驶证照片", ShadowToast.getTextOfLatestToast());
         shadowOf(a.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");   // the selector's double-tap guard keeps an earlier test's clock
-        last.setAccessible(true);
-        last.setLong(null, 0);
         click(a.findViewById(R.id.cart_photo));
         ShadowActivity.IntentForResult selector = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(188, selector.requestCode);
