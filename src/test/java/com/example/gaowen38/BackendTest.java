@@ -78,9 +78,17 @@ public abstract class BackendTest {
         lastTap.setLong(null, 0);
     }
 
-    /** Screens of an earlier test stay registered on the default EventBus; each test gets a new one. */
+    /**
+     * Replies still on their way would reach the next test's screens: waits until the server has been quiet
+     * for a while. Screens of an earlier test stay registered on the default EventBus; each test gets a new one.
+     */
     @After
     public void releaseStatics() throws Exception {
+        for (int n = -1; n != server.requests().size(); ) {
+            n = server.requests().size();
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);

@@ -15,7 +15,6 @@ import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
@@ -46,16 +45,6 @@ import java.util.List;
 
 /** Background jobs: the upgrade download and install offer, the keep-alive services, the push alias. */
 public class BackgroundJobsTest extends BackendTest {
-
-    /** Replies still on their way would reach the next test's screens: wait until the server has been quiet for a while. */
-    @After
-    public void settle() throws InterruptedException {
-        for (int n = -1; n != server.requests().size(); ) {
-            n = server.requests().size();
-            Thread.sleep(300);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     /** AppConstant reads the external storage once per process; each test here has its own. */
     @Before

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -38,7 +37,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -57,16 +55,6 @@ import okhttp3.Request;
 
 /** J45: the small screens nothing in the app opens, launched as their callers would. */
 public class SmallScreensJobsTest extends BackendTest {
-
-    /** Replies still on their way would reach the next test's screens: wait until the server has been quiet for a while. */
-    @After
-    public void settle() throws InterruptedException {
-        for (int n = -1; n != server.requests().size(); ) {
-            n = server.requests().size();
-            Thread.sleep(300);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     /** The publish chooser opens the post composer and the activity form (its 13 category tags), and closes. */
     @Test
