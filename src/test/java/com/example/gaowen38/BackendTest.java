@@ -1,5 +1,7 @@
 package com.example.gaowen38;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -22,12 +24,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
 import gaowen.server.BackendServer;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Base of the app's tests: starts the backend replacement once per JVM on a free 127.0.0.1 port and points
@@ -132,5 +139,33 @@ public abstract class BackendTest {
         SPUtils.put(c, "userId", data[1]);
         SharePreferenceUtils.saveToGlobalSp(c, c.getString(R.string.loginStatus), true);
         return data[1].substring(data[1].indexOf(':') + 1);
+    }
+
+    private static final OkHttpClient HTTP = new OkHttpClient();
+    private static String session;
+
+    /** Posts a form (name, value, ...) to the replacement as another client would, in one JSESSIONID session; returns the reply. */
+    protected static String post(String path, String... kv) {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
+        Request.Builder b = new Request.Builder().url(server.url() + (path.startsWith("/") ? "" : "/") + path).post(form.build());
+        if (session != null) b.header("Cookie", session);
+        try (Response r = HTTP.newCall(b.build()).execute()) {
+            assertEquals(200, r.code());
+            if (r.header("Set-Cookie") != null) session = r.header("Set-Cookie").split(";")[0];
+            return r.body().string();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Registers a new phone as RegisterActivity does (code, then register in its session), named unless null; returns it. */
+    protected static String newUser(String nickName) {
+        String phone;
+        do phone = String.format("139%08d", (long) (Math.random() * 1e8)); while (server.state("users").toString().contains(phone));
+        post("/getVerificationCode", "telephone", phone);
+        assertTrue(post("/register", "phone", phone, "userPwd", "123456", "vcode", server.verificationCode(phone)).contains("注册成功"));
+        if (nickName != null) post("/updateBasicUser", "token", server.login(phone).split(",")[0].substring(6), "nickName", nickName);
+        return phone;
     }
 }

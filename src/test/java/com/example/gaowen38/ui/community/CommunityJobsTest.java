@@ -45,19 +45,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.Random;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /** J27-J33: the community hub, a school's communities, a community's detail, apply, invite, members, notice. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CommunityJobsTest extends BackendTest {
 
-    private static final Random RND = new Random();
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @After
@@ -414,19 +407,15 @@ public class CommunityJobsTest extends BackendTest {
         String cid = String.valueOf(server.addCommunity(id(captain), "社团" + captain.substring(7)));
         for (String m : members) {
             post("/insertCommunityAndCommunityRole", "token", token(m), "communityId", cid, "memberStatus", "0", "applyBase", "");
-            String cacr = post("/getCACR", "userId", id(m), "communityId", cid).getAsJsonObject("data").get("id").getAsString();
+            String cacr = JsonParser.parseString(post("/getCACR", "userId", id(m), "communityId", cid)).getAsJsonObject().getAsJsonObject("data").get("id").getAsString();
             post("/updateMemberStatus", "token", token(captain), "CACRid", cacr, "memberStatus", "1");
         }
         return cid;
     }
 
-    /** Registers a new phone as RegisterActivity does and names it "用户&lt;last 4 digits&gt;"; returns the phone. */
+    /** A new user named "用户&lt;last 4 digits&gt;". */
     private static String newUser() {
-        String phone = "139" + String.format("%08d", RND.nextInt(100_000_000));
-        try (Response r = call("/getVerificationCode", null, "telephone", phone)) {
-            String cookie = r.header("Set-Cookie").split(";")[0];
-            call("/register", cookie, "phone", phone, "vcode", server.verificationCode(phone), "userPwd", "123456").close();
-        }
+        String phone = newUser(null);
         post("/updateBasicUser", "token", token(phone), "nickName", "用户" + phone.substring(7));
         return phone;
     }
@@ -437,25 +426,5 @@ public class CommunityJobsTest extends BackendTest {
 
     private static String id(String phone) {
         return server.login(phone).split(",")[1].substring(7);
-    }
-
-    private static JsonObject post(String path, String... kv) {
-        try (Response r = call(path, null, kv)) {
-            return JsonParser.parseString(r.body().string()).getAsJsonObject();
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static Response call(String path, String cookie, String... kv) {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int k = 0; k < kv.length; k += 2) form.add(kv[k], kv[k + 1]);
-        Request.Builder req = new Request.Builder().url(server.url() + path).post(form.build());
-        if (cookie != null) req.header("Cookie", cookie);
-        try {
-            return new OkHttpClient().newCall(req.build()).execute();
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -77,18 +77,13 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-
 /** J14-J20: the "my" tab and the screens it opens. */
 public class MyJobsTest extends BackendTest {
 
     @Test
     public void myTabShowsProfileReloadsOn1004AndOpensEachEntry() throws Exception {
-        String[] me = newUser("nickName", "小蓝", "signature", "周末爬山", "presentCity", "上海", "gender", "1");
-        String[] fan = newUser();
+        String[] me = account("nickName", "小蓝", "signature", "周末爬山", "presentCity", "上海", "gender", "1");
+        String[] fan = account();
         server.setVip(me[2], true);
         post("/insertUserFollow", "token", fan[1], "followedUser", me[2]);
         post("/praise", "token", fan[1], "typeId", newPost(me, "你好"));
@@ -125,7 +120,7 @@ public class MyJobsTest extends BackendTest {
 
     @Test
     public void avatarScreenChecksThenUploadsAndSavesThroughUpdateISN() throws Exception {
-        String[] me = newUser("nickName", "阿紫", "userIconUrl", "");
+        String[] me = account("nickName", "阿紫", "userIconUrl", "");
         loginAs(me[0]);
         Intent intent = new Intent(context(), UploadingHeadPortraitActivity.class).putExtra("typeId", "1").putExtra("name", "阿紫")
                 .putExtra("iconurl", "").putExtra("qianming", "你好懒啊，快去写点心情吧～").putExtra("userId", me[2]);
@@ -150,7 +145,7 @@ public class MyJobsTest extends BackendTest {
 
     @Test
     public void signUpsListedByTabRemindOpenFeedbackAndCancelLeavesEveryTab() throws Exception {
-        String[] me = newUser();
+        String[] me = account();
         post("/userApply/v2/createApply", "token", me[1], "activityId", "4", "userName", "阿红", "userPhone", me[0], "userGender", "1");
         server.addPastApply(me[2], 5);
         loginAs(me[0]);
@@ -197,7 +192,7 @@ public class MyJobsTest extends BackendTest {
 
     @Test
     public void detailV2ShowsActivityAndOwnAvatarCancelsTheSignUp() throws Exception {
-        String[] me = newUser("gender", "1");
+        String[] me = account("gender", "1");
         post("/userApply/v2/createApply", "token", me[1], "activityId", "1", "userName", "阿青", "userPhone", me[0], "userGender", "1");
         loginAs(me[0]);
         HuoDongDetailActivity2 d = detail("1");
@@ -237,7 +232,7 @@ public class MyJobsTest extends BackendTest {
 
     @Test
     public void myPostsListLikeAndDeleteThroughTheMenu() throws Exception {
-        String[] me = newUser("nickName", "阿橙");
+        String[] me = account("nickName", "阿橙");
         newPost(me, "第一条动态");
         String second = newPost(me, "第二条动态");
         loginAs(me[0]);
@@ -267,7 +262,7 @@ public class MyJobsTest extends BackendTest {
 
     @Test
     public void likesReceivedComeByPageAndOpenThePostAndTheLiker() throws Exception {
-        String[] me = newUser(), fan = newUser("nickName", "点赞王");
+        String[] me = account(), fan = account("nickName", "点赞王");
         List<String> posts = new ArrayList<>();
         for (int i = 0; i < 11; i++) posts.add(newPost(me, "动态" + i));
         for (String id : posts) post("/praise", "token", fan[1], "typeId", id);
@@ -297,7 +292,7 @@ public class MyJobsTest extends BackendTest {
 
     @Test
     public void profileDataPrefilledEditedSavedAndShownAgain() throws Exception {
-        String[] me = newUser("height", "170", "weight", "60", "presentCity", "北京", "hobby", "运动", "education", "4", "smoke", "0",
+        String[] me = account("height", "170", "weight", "60", "presentCity", "北京", "hobby", "运动", "education", "4", "smoke", "0",
                 "drink", "1", "animals", "虎", "religion", "佛教", "constellation", "狮子座");
         loginAs(me[0]);
         DataPageActivity a = Robolectric.buildActivity(DataPageActivity.class, new Intent(context(), DataPageActivity.class)).setup().get();
@@ -352,7 +347,7 @@ public class MyJobsTest extends BackendTest {
 
     @Test
     public void backgroundNeedsAPickThenIsUploadedAndSavedThroughUpdateProUser() throws Exception {
-        String[] me = newUser();
+        String[] me = account();
         loginAs(me[0]);
         DataPageActivity data = Robolectric.buildActivity(DataPageActivity.class, new Intent(context(), DataPageActivity.class)).setup().get();
         click(data.findViewById(R.id.data_page_bck_rel));
@@ -485,10 +480,6 @@ public class MyJobsTest extends BackendTest {
         return null;
     }
 
-    private static final OkHttpClient HTTP = new OkHttpClient();
-    private static String cookie;
-    private static int users;
-
     private static Intent launcher() {
         return context().getPackageManager().getLaunchIntentForPackage(context().getPackageName());
     }
@@ -511,25 +502,10 @@ public class MyJobsTest extends BackendTest {
         return next;
     }
 
-    /** Posts a form to the replacement (as another client would) and returns the reply. */
-    private static String post(String path, String... kv) throws IOException {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
-        Request.Builder b = new Request.Builder().url(server.url() + path).post(form.build());
-        if (cookie != null) b.header("Cookie", cookie);
-        try (Response r = HTTP.newCall(b.build()).execute()) {
-            if (r.header("Set-Cookie") != null) cookie = r.header("Set-Cookie").split(";")[0];
-            return r.body().string();
-        }
-    }
-
-    /** Registers a new phone with the given profile fields; returns {phone, token, userId}. */
-    private static String[] newUser(String... profile) throws IOException {
-        String phone = String.format("1391717%04d", ++users);
-        post("/getVerificationCode", "telephone", phone);
-        assertTrue(post("/register", "phone", phone, "userPwd", "123456", "vcode", server.verificationCode(phone)).contains("注册成功"));
-        String[] d = server.login(phone).split(",");
-        String[] user = {phone, d[0].substring(6), d[1].substring(7)};
+    /** A new user with the given profile fields; returns {phone, token, userId}. */
+    private static String[] account(String... profile) {
+        String phone = newUser(null);
+        String[] d = server.login(phone).split(","), user = {phone, d[0].substring(6), d[1].substring(7)};
         String[] kv = new String[profile.length + 2];
         kv[0] = "token";
         kv[1] = user[1];

@@ -44,16 +44,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import java.util.Scanner;
 
 /** J34 home v2 (HomeActivity2) and J35 the basic-info editor it opens (UserInfoMationActivity). */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -296,30 +292,10 @@ public class HomeV2JobsTest extends BackendTest {
         return null;
     }
 
-    private static int made;
-
-    /** Registers a new user through the replacement's own API and sets its gender; returns the phone. */
-    private static String newUser(int gender) throws Exception {
-        String phone = String.format("139%08d", (System.currentTimeMillis() / 10 * 10 + made++ % 10) % 100000000);
-        String cookie = post("getVerificationCode", "telephone", phone).split(";")[0];
-        post("register", "Cookie:" + cookie, "", "phone", phone, "vcode", server.verificationCode(phone), "userPwd", "123456");
+    /** A new user of the given gender; returns the phone. */
+    private static String newUser(int gender) {
+        String phone = newUser(null);
         post("userInformation/update", "token", token(phone), "gender", String.valueOf(gender));
         return phone;
-    }
-
-    /** Posts a form to the replacement and returns its Set-Cookie header; a "Cookie:x","" pair sends a cookie. */
-    private static String post(String path, String... kv) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/" + path).openConnection();
-        c.setDoOutput(true);
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) {
-            if (kv[i].startsWith("Cookie:")) c.setRequestProperty("Cookie", kv[i].substring(7));
-            else body.append(body.length() > 0 ? "&" : "").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        }
-        try (OutputStream o = c.getOutputStream()) {
-            o.write(body.toString().getBytes("UTF-8"));
-        }
-        new Scanner(c.getInputStream()).useDelimiter("\\A").next();
-        return c.getHeaderField("Set-Cookie");
     }
 }

@@ -41,11 +41,6 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Timer;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-
 /** J2-J5 and logging out: log in, bind a phone after WeChat, register, reset the password, log out. */
 public class AccountJobsTest extends BackendTest {
 
@@ -101,7 +96,7 @@ public class AccountJobsTest extends BackendTest {
 
     @Test
     public void loginWithIncompleteProfileOpensCompletingScreen() {
-        String phone = register("123456");
+        String phone = newUser(null);
         LoginActivity login = open(LoginActivity.class, new Intent(context(), LoginActivity.class));
         type(login, R.id.regiter_phone, phone);
         type(login, R.id.mPassWord, "123456");
@@ -208,7 +203,7 @@ public class AccountJobsTest extends BackendTest {
 
     @Test
     public void resetPasswordThenOnlyTheNewOneLogsIn() {
-        String phone = register("123456");
+        String phone = newUser(null);
         LoginActivity login = open(LoginActivity.class, new Intent(context(), LoginActivity.class));
         click(login.findViewById(R.id.mForget_Pwd));
         RetrievePassword reset = open(RetrievePassword.class, next(login, RetrievePassword.class));
@@ -317,26 +312,5 @@ public class AccountJobsTest extends BackendTest {
         String phone;
         do phone = "139" + (10_000_000 + new Random().nextInt(90_000_000)); while (user(phone) != null);
         return phone;
-    }
-
-    /** A user registered straight at the replacement (code in the session, as the app does). */
-    private static String register(String password) {
-        String phone = newPhone();
-        String cookie = post("/getVerificationCode", "telephone", phone);
-        post("/register", cookie, "phone", phone, "userPwd", password, "vcode", server.verificationCode(phone));
-        return phone;
-    }
-
-    private static String post(String path, String... kv) {
-        String cookie = kv.length % 2 == 1 ? kv[0] : null;
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = kv.length % 2; i < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
-        Request.Builder req = new Request.Builder().url(server.url() + path).post(form.build());
-        if (cookie != null) req.header("Cookie", cookie);
-        try (Response r = new OkHttpClient().newCall(req.build()).execute()) {
-            return String.valueOf(r.header("Set-Cookie")).split(";")[0];
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
     }
 }

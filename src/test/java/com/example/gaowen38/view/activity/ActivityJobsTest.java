@@ -41,9 +41,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -134,7 +131,7 @@ public class ActivityJobsTest extends BackendTest {
     /** J7: an activity's detail shows the server's data, likes and unlikes, and sends a non-VIP to the VIP page from an empty slot. */
     @Test
     public void activityDetail() throws Exception {
-        loginAs(newUser());
+        loginAs(newUser(null));
         DetailOfTheActivityActivity a = Robolectric.buildActivity(DetailOfTheActivityActivity.class,
                 new Intent(context(), DetailOfTheActivityActivity.class).putExtra(context().getString(R.string.acitvity_id), 2)).setup().get();
         RecyclerView rec = a.findViewById(R.id.detailoftheactivity_rec);
@@ -173,7 +170,7 @@ public class ActivityJobsTest extends BackendTest {
     /** A VIP signs up through the form (checked before sending); the detail reloads with their avatar and then tells them they applied. */
     @Test
     public void vipSignsUpFromAnEmptySlotOnce() throws Exception {
-        String phone = newUser(), userId = loginAs(phone);
+        String phone = newUser(null), userId = loginAs(phone);
         server.setVip(userId, true);
         DetailOfTheActivityActivity a = Robolectric.buildActivity(DetailOfTheActivityActivity.class,
                 new Intent(context(), DetailOfTheActivityActivity.class).putExtra(context().getString(R.string.acitvity_id), 1)).setup().get();
@@ -262,24 +259,6 @@ public class ActivityJobsTest extends BackendTest {
     private static JsonObject act(int id) {
         for (JsonElement e : server.state("activities").getAsJsonArray()) if (e.getAsJsonObject().get("id").getAsInt() == id) return e.getAsJsonObject();
         return null;
-    }
-
-    /** Registers a new phone the way RegisterActivity does (code, then register in the same session); returns the phone. */
-    private static String newUser() throws Exception {
-        String phone = "139" + String.format("%08d", System.nanoTime() % 100000000L);
-        HttpURLConnection c = post("/getVerificationCode", "phone=" + phone, null);
-        String cookie = c.getHeaderField("Set-Cookie").split(";")[0];
-        post("/register", "phone=" + phone + "&userPwd=123456&vcode=" + server.verificationCode(phone), cookie);
-        return phone;
-    }
-
-    private static HttpURLConnection post(String path, String form, String cookie) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
-        c.setDoOutput(true);
-        if (cookie != null) c.setRequestProperty("Cookie", cookie);
-        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        assertEquals(200, c.getResponseCode());
-        return c;
     }
 
     private static Map<String, String> last(String path) {

@@ -46,15 +46,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-import java.util.Scanner;
 
 /** J10 guide tab, J11 post detail, J12 another user's profile, J25 follow lists. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,7 +59,7 @@ public class FeedJobsTest extends BackendTest {
     @Test
     public void guideTabShowsPostsAndTogglesFollowAndLike() throws Exception {
         String me = newUser("看客"), author = newUser("作者甲");
-        int post = post(author, 0, "山里的早晨", media("post1a.png") + ";" + media("post1b.png"));
+        int post = publish(author, 0, "山里的早晨", media("post1a.png") + ";" + media("post1b.png"));
         loginAs(me);
         MainActivity a = guide().get();
         RecyclerView list = a.findViewById(R.id.fragment_home_new_revision_recycler);
@@ -98,8 +93,8 @@ public class FeedJobsTest extends BackendTest {
     @Test
     public void guideTapsOpenEssayShopProfilePicturesAndMenu() throws Exception {
         String me = newUser("路人"), author = newUser("作者丙");
-        post(author, 0, "两张图", media("post1a.png") + ";" + media("post1b.png"));
-        post(me, 0, "我的动态", media("post2.png"));
+        publish(author, 0, "两张图", media("post1a.png") + ";" + media("post1b.png"));
+        publish(me, 0, "我的动态", media("post2.png"));
         loginAs(me);
         ActivityController<MainActivity> c = guide();
         MainActivity a = c.get();
@@ -152,7 +147,7 @@ public class FeedJobsTest extends BackendTest {
     @Test
     public void guideLoadsMoreAndReloadsOnRefreshNewPostAndCity() throws Exception {
         String me = newUser("连载者");
-        for (int k = 0; k < 9; k++) post(me, 0, "第" + k + "篇", media("post2.png"));
+        for (int k = 0; k < 9; k++) publish(me, 0, "第" + k + "篇", media("post2.png"));
         loginAs(me);
         MainActivity a = guide().get();
         RecyclerView list = a.findViewById(R.id.fragment_home_new_revision_recycler);
@@ -165,7 +160,7 @@ public class FeedJobsTest extends BackendTest {
         await(() -> list.getAdapter().getItemCount() == 11);
         assertEquals("1", last("v3/indexN").get("page"));
 
-        int video = post(me, 1, "视频一段", media("clip.mp4"));
+        int video = publish(me, 1, "视频一段", media("clip.mp4"));
         EventBusBean<Object> posted = new EventBusBean<>();
         posted.setEventId(3001);
         EventBus.getDefault().post(posted);
@@ -207,9 +202,9 @@ public class FeedJobsTest extends BackendTest {
     @Test
     public void postDetailShowsPostAndTakesCommentsAndReplies() throws Exception {
         String me = newUser("读者"), author = newUser("作者乙"), other = newUser("评论者");
-        int post = post(author, 0, "湖边散步", media("post2.png"));
-        call("insertUserComment", null, "token", token(other), "content", "真好看", "replyContentId", String.valueOf(post), "commentType", "0");
-        call("praise", null, "token", token(other), "typeId", String.valueOf(post));
+        int post = publish(author, 0, "湖边散步", media("post2.png"));
+        post("insertUserComment", "token", token(other), "content", "真好看", "replyContentId", String.valueOf(post), "commentType", "0");
+        post("praise", "token", token(other), "typeId", String.valueOf(post));
         loginAs(me);
         Intent intent = new Intent(context(), DynamicAetailsActivity.class).putExtra("isFollow", 1).putExtra("isPraise", 1)
                 .putExtra("xqid", post).putExtra("userid", num(author)).putExtra(context().getString(R.string.content_type), 0);
@@ -246,9 +241,9 @@ public class FeedJobsTest extends BackendTest {
     @Test
     public void postDetailRulesForOwnPostEmptyCommentSelfReplyAndLostLogin() throws Exception {
         String me = newUser("博主"), fan = newUser("来客");
-        int post = post(me, 1, "一段视频", media("clip.mp4"));
-        call("insertUserComment", null, "token", token(fan), "content", "沙发", "replyContentId", String.valueOf(post), "commentType", "0");
-        call("insertUserComment", null, "token", token(me), "content", "欢迎", "replyContentId", String.valueOf(post), "commentType", "0");
+        int post = publish(me, 1, "一段视频", media("clip.mp4"));
+        post("insertUserComment", "token", token(fan), "content", "沙发", "replyContentId", String.valueOf(post), "commentType", "0");
+        post("insertUserComment", "token", token(me), "content", "欢迎", "replyContentId", String.valueOf(post), "commentType", "0");
         loginAs(me);
         Intent intent = new Intent(context(), DynamicAetailsActivity.class).putExtra("xqid", post).putExtra("userid", num(me));
         DynamicAetailsActivity a = Robolectric.buildActivity(DynamicAetailsActivity.class, intent).setup().get();
@@ -279,10 +274,10 @@ public class FeedJobsTest extends BackendTest {
     @Test
     public void profileShowsUserPostsFollowAndBlacklist() throws Exception {
         String me = newUser("访客"), other = newUser("旅行者");
-        call("updateBasicUser", null, "token", token(other), "presentCity", "上海", "work", "摄影师", "birthday", "2000-01-01", "height", "172",
+        post("updateBasicUser", "token", token(other), "presentCity", "上海", "work", "摄影师", "birthday", "2000-01-01", "height", "172",
                 "hobby", "登山", "constellation", "白羊座", "religion", "无", "signature", "在路上");
-        int post = post(other, 0, "海边日落", media("post1a.png"));
-        call("insertUserFollow", null, "token", token(me), "followedUser", id(other));
+        int post = publish(other, 0, "海边日落", media("post1a.png"));
+        post("insertUserFollow", "token", token(me), "followedUser", id(other));
         loginAs(me);
         PersonalDetailsActivity a = Robolectric.buildActivity(PersonalDetailsActivity.class,
                 new Intent(context(), PersonalDetailsActivity.class).putExtra("userid", num(other))).setup().get();
@@ -330,7 +325,7 @@ public class FeedJobsTest extends BackendTest {
         assertEquals("关注", text(head, R.id.personal_details_guanzhu_btn));
         assertEquals(View.VISIBLE, head.findViewById(R.id.personal_details_imgfalse).getVisibility());
         assertEquals(1, list.getAdapter().getItemCount());
-        post(other, 0, "第一条", media("post2.png"));
+        publish(other, 0, "第一条", media("post2.png"));
         SmartRefreshLayout pull = ((View) list.getParent()).findViewById(R.id.personal_details_smartrefreshs);
         await(pull::autoRefresh);
         await(() -> list.getAdapter().getItemCount() == 2);
@@ -353,9 +348,9 @@ public class FeedJobsTest extends BackendTest {
     @Test
     public void followListsFromTheGuideMenuOpenProfilesAndChat() throws Exception {
         String me = newUser("主人"), friend = newUser("好友"), fan = newUser("粉丝");
-        call("insertUserFollow", null, "token", token(me), "followedUser", id(friend));
-        call("insertUserFollow", null, "token", token(friend), "followedUser", id(me));
-        call("insertUserFollow", null, "token", token(fan), "followedUser", id(me));
+        post("insertUserFollow", "token", token(me), "followedUser", id(friend));
+        post("insertUserFollow", "token", token(friend), "followedUser", id(me));
+        post("insertUserFollow", "token", token(fan), "followedUser", id(me));
         loginAs(me);
         MainActivity m = guide().get();
         click(m.findViewById(R.id.home_new_revision_saoyisao));
@@ -457,35 +452,11 @@ public class FeedJobsTest extends BackendTest {
         return server.login(phone).split(",")[0];
     }
 
-    /** A new user signed up through the replacement's own code and register endpoints, with a nickname. */
-    private static String newUser(String nick) throws Exception {
-        String phone = "139" + String.format("%08d", (int) (Math.random() * 1e8));
-        String cookie = call("getVerificationCode", null, "phone", phone)[1];
-        call("register", cookie, "phone", phone, "vcode", server.verificationCode(phone), "userPwd", "123456");
-        call("updateBasicUser", null, "token", token(phone), "nickName", nick);
-        return phone;
-    }
-
     /** Publishes a post as the given user through /insertUserActivity; returns its id. */
-    private static int post(String phone, int type, String content, String url) throws Exception {
-        call("insertUserActivity", null, "token", token(phone), "contentType", String.valueOf(type), "content", content,
+    private static int publish(String phone, int type, String content, String url) throws Exception {
+        post("insertUserActivity", "token", token(phone), "contentType", String.valueOf(type), "content", content,
                 "contentPosition", "北京·海淀区", "contentUrl", url);
         JsonArray posts = server.state("posts").getAsJsonArray();
         return posts.get(posts.size() - 1).getAsJsonObject().get("id").getAsInt();
-    }
-
-    private static String[] call(String path, String cookie, String... kv) throws Exception {
-        StringBuilder b = new StringBuilder();
-        for (int k = 0; k < kv.length; k += 2) b.append(k == 0 ? "" : "&").append(kv[k]).append('=').append(URLEncoder.encode(kv[k + 1], "UTF-8"));
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/" + path).openConnection();
-        c.setDoOutput(true);
-        if (cookie != null) c.setRequestProperty("Cookie", cookie);
-        try (OutputStream o = c.getOutputStream()) {
-            o.write(b.toString().getBytes("UTF-8"));
-        }
-        String set = c.getHeaderField("Set-Cookie");
-        try (Scanner s = new Scanner(c.getInputStream(), "UTF-8")) {
-            return new String[]{s.useDelimiter("\\A").hasNext() ? s.next() : "", set == null ? null : set.split(";")[0]};
-        }
     }
 }

@@ -39,11 +39,6 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-
 /** J40 (orders: all, to pay, to consume, consumed, closing detail) and J41 (the older sign-up form). */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -51,7 +46,7 @@ public class OrderJobsTest extends BackendTest {
 
     @Test
     public void allOrdersShowEachStatePayRemindAndOpenTheClosingDetail() throws Exception {
-        String[] me = newUser();
+        String[] me = account();
         String pending = signUp(me, 3, 5900), signed = signUp(me, 1, 0);
         server.addPastApply(me[2], 5);
         loginAs(me[0]);
@@ -88,7 +83,7 @@ public class OrderJobsTest extends BackendTest {
 
     @Test
     public void toPayCountsDownPaysAndAnOrderGoneMeanwhileIsReported() throws Exception {
-        String[] me = newUser();
+        String[] me = account();
         String order = signUp(me, 2, 9900);
         loginAs(me[0]);
         FragmentActivity a = host(new PendingRecordFragment());
@@ -111,7 +106,7 @@ public class OrderJobsTest extends BackendTest {
 
     @Test
     public void toConsumeRemindsAndConsumedOpensFeedbackAndTheClosingDetail() throws Exception {
-        String[] me = newUser();
+        String[] me = account();
         signUp(me, 4, 0);
         server.addPastApply(me[2], 6);
         loginAs(me[0]);
@@ -141,7 +136,7 @@ public class OrderJobsTest extends BackendTest {
 
     @Test
     public void signUpFormCreatesAnOrderOfPriceTimes100AndOpensItsConfirmation() throws Exception {
-        String[] me = newUser();
+        String[] me = account();
         loginAs(me[0]);
         RegistrationForNewActivitiesActivity a = form(3);
         assertEquals("浏览", text(a.getWindow().getDecorView(), R.id.registration_for_newactivitys_text_browse).substring(0, 2));
@@ -169,7 +164,7 @@ public class OrderJobsTest extends BackendTest {
 
     @Test
     public void signUpFormChecksItsFieldsAndReusesThePendingOrder() throws Exception {
-        String[] me = newUser();
+        String[] me = account();
         String order = signUp(me, 2, 9900);
         loginAs(me[0]);
         RegistrationForNewActivitiesActivity a = form(2);
@@ -244,26 +239,9 @@ public class OrderJobsTest extends BackendTest {
         return JsonParser.parseString(reply).getAsJsonObject().getAsJsonObject("data").get("id").getAsString();
     }
 
-    private static final OkHttpClient HTTP = new OkHttpClient();
-    private static String cookie;
-    private static int users;
-
-    private static String post(String path, String... kv) throws IOException {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
-        Request.Builder b = new Request.Builder().url(server.url() + path).post(form.build());
-        if (cookie != null) b.header("Cookie", cookie);
-        try (Response r = HTTP.newCall(b.build()).execute()) {
-            if (r.header("Set-Cookie") != null) cookie = r.header("Set-Cookie").split(";")[0];
-            return r.body().string();
-        }
-    }
-
-    /** Registers a new phone; returns {phone, token, userId}. */
-    private static String[] newUser() throws IOException {
-        String phone = String.format("1391515%04d", ++users);
-        post("/getVerificationCode", "telephone", phone);
-        assertTrue(post("/register", "phone", phone, "userPwd", "123456", "vcode", server.verificationCode(phone)).contains("注册成功"));
+    /** A new user; returns {phone, token, userId}. */
+    private static String[] account() {
+        String phone = newUser(null);
         String[] d = server.login(phone).split(",");
         return new String[]{phone, d[0].substring(6), d[1].substring(7)};
     }

@@ -46,7 +46,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -58,7 +57,7 @@ public class PostJobsTest extends BackendTest {
 
     @Test
     public void plusButtonPublishesPicturesWithPositionShownInFeedAndMyPosts() throws Exception {
-        String me = loginAs(newUser());
+        String me = loginAs(newUser(null));
         MainActivity main = Robolectric.buildActivity(MainActivity.class, launcher()).setup().get();
         click(main.findViewById(R.id.rd_finance));
         RecyclerView feed = main.findViewById(R.id.fragment_home_new_revision_recycler);
@@ -95,7 +94,7 @@ public class PostJobsTest extends BackendTest {
 
     @Test
     public void videoIsCompressedPreviewedAndPostedThenANewScreenPostsPictures() throws Exception {
-        loginAs(newUser());
+        loginAs(newUser(null));
         gps(31.22, 121.54);
         ReleaseDyNamicActivity a = open();
         assertEquals(View.GONE, a.findViewById(R.id.video).getVisibility());
@@ -123,7 +122,7 @@ public class PostJobsTest extends BackendTest {
 
     @Test
     public void unreachableGeocoderSendsNothingAndAnEmptyPostIsRefused() throws Exception {
-        loginAs(newUser());
+        loginAs(newUser(null));
         ReleaseDyNamicActivity a = open();
         int sent = server.params("/insertUserActivity").size();
         int port;
@@ -182,7 +181,7 @@ public class PostJobsTest extends BackendTest {
 
     @Test
     public void composerPostsToACommunityOnlyForItsMembersAndOnlyWhenTheHostSaysSo() throws Exception {
-        loginAs(newUser());
+        loginAs(newUser(null));
         Host a = host("2", "1");
         ((AnFQNumEditText) a.findViewById(R.id.dynamic_dynamic_edit)).getEditext().setText("想加入");
         click(a.findViewById(R.id.fabu_dontai_item));
@@ -299,25 +298,4 @@ public class PostJobsTest extends BackendTest {
     }
 
     private static final OkHttpClient HTTP = new OkHttpClient();
-    private static String cookie;
-    private static int users;
-
-    private static String post(String path, String... kv) throws IOException {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
-        Request.Builder b = new Request.Builder().url(server.url() + path).post(form.build());
-        if (cookie != null) b.header("Cookie", cookie);
-        try (Response r = HTTP.newCall(b.build()).execute()) {
-            if (r.header("Set-Cookie") != null) cookie = r.header("Set-Cookie").split(";")[0];
-            return r.body().string();
-        }
-    }
-
-    /** Registers a new phone; returns it. */
-    private static String newUser() throws IOException {
-        String phone = String.format("1391616%04d", ++users);
-        post("/getVerificationCode", "telephone", phone);
-        assertTrue(post("/register", "phone", phone, "userPwd", "123456", "vcode", server.verificationCode(phone)).contains("注册成功"));
-        return phone;
-    }
 }

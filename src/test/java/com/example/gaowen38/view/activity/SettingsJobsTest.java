@@ -33,10 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 /** J21 VIP, J22 settings (with emergency contacts), J23 feedback, J24 my blacklist. */
@@ -44,7 +40,7 @@ public class SettingsJobsTest extends BackendTest {
 
     @Test
     public void vipTopUpAsksWeChatToPayAndLeavesUserUnpaid() {
-        String uid = loginAs(newUser());
+        String uid = loginAs(newUser(null));
         AppConstant.PAY_TYPE = null;
         VipTopUpActivity vip = Robolectric.buildActivity(VipTopUpActivity.class, new Intent(context(), VipTopUpActivity.class)).setup().get();
         await(() -> "您还没有会员哦".equals(vip.vipState.getText().toString()));
@@ -67,7 +63,7 @@ public class SettingsJobsTest extends BackendTest {
 
     @Test
     public void weChatPayResultClosesPaymentButOnlyServerMakesVip() {
-        String uid = loginAs(newUser());
+        String uid = loginAs(newUser(null));
         VipTopupPaymentActivity pay = Robolectric.buildActivity(VipTopupPaymentActivity.class).setup().get();
         AppConstant.PAY_TYPE = "PAY_VIP";
         WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
@@ -100,7 +96,7 @@ public class SettingsJobsTest extends BackendTest {
 
     @Test
     public void settingsRowsAndEmergencyContacts() {
-        String uid = loginAs(newUser());
+        String uid = loginAs(newUser(null));
         MeSheZhiActivity set = Robolectric.buildActivity(MeSheZhiActivity.class, new Intent(context(), MeSheZhiActivity.class)).setup().get();
         Switch quiet = set.mySettingSwitch;
         click(quiet);
@@ -137,7 +133,7 @@ public class SettingsJobsTest extends BackendTest {
 
     @Test
     public void feedbackSendsTypedContentAndPhone() {
-        loginAs(newUser());
+        loginAs(newUser(null));
         ActivityController<FeedBackActivity> c = Robolectric.buildActivity(FeedBackActivity.class, new Intent(context(), FeedBackActivity.class)).setup();
         FeedBackActivity fb = c.get();
         AnFQNumEditText edit = fb.findViewById(R.id.feedback_edit);
@@ -152,9 +148,9 @@ public class SettingsJobsTest extends BackendTest {
 
     @Test
     public void blacklistSwipeRemoveTakesUserOff() throws IOException {
-        String phone = newUser();
+        String phone = newUser(null);
         loginAs(phone);
-        post("addBlackList", "token=" + server.login(phone).split(",")[0] + "&userId=2", null);
+        post("addBlackList", "token", server.login(phone).split(",")[0], "userId", "2");
         DeleteBlackListActivity bl = Robolectric.buildActivity(DeleteBlackListActivity.class, new Intent(context(), DeleteBlackListActivity.class)).setup().get();
         RecyclerView list = bl.findViewById(R.id.black_list_recycler_view);
         await(() -> list.getChildCount() == 1);
@@ -166,7 +162,7 @@ public class SettingsJobsTest extends BackendTest {
 
     @Test
     public void refusedInputsSendNothing() {
-        loginAs(newUser());
+        loginAs(newUser(null));
         FeedBackActivity fb = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
         ((AnFQNumEditText) fb.findViewById(R.id.feedback_edit)).getEditext().setText("闪退");
         ((EditText) fb.findViewById(R.id.feedback_contactinformation)).setText("1234567");
@@ -205,7 +201,7 @@ public class SettingsJobsTest extends BackendTest {
 
     @Test
     public void staleLoginOnBlacklistAsksToLogInAgain() {
-        loginAs(newUser());
+        loginAs(newUser(null));
         SPUtils.put(context(), "token", "token:stale");
         DeleteBlackListActivity bl = Robolectric.buildActivity(DeleteBlackListActivity.class).setup().get();
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -244,30 +240,5 @@ public class SettingsJobsTest extends BackendTest {
             if (f != null) return f;
         }
         return null;
-    }
-
-    /** Registers a new phone as RegisterActivity does (code, then register with its session). */
-    public static String newUser() {
-        try {
-            String phone = "135" + (10000000 + (int) (Math.random() * 89999999));
-            String cookie = post("getVerificationCode", "telephone=" + phone, null);
-            post("register", "phone=" + phone + "&userPwd=123456&vcode=" + server.verificationCode(phone), cookie);
-            return phone;
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    public static String post(String path, String form, String cookie) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/" + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        if (cookie != null) c.setRequestProperty("Cookie", cookie);
-        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        try (InputStream in = c.getInputStream()) {
-            while (in.read() >= 0) { }
-        }
-        String set = c.getHeaderField("Set-Cookie");
-        return set == null ? null : set.split(";")[0];
     }
 }

@@ -1,8 +1,6 @@
 package com.example.gaowen38.view.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,10 +46,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 /** J45: the small screens nothing in the app opens, launched as their callers would. */
 public class SmallScreensJobsTest extends BackendTest {
@@ -229,16 +223,6 @@ public class SmallScreensJobsTest extends BackendTest {
 
     private static Fragment fragment(AppCompatActivity a) {
         return a.getSupportFragmentManager().findFragmentById(R.id.searchtwo_fl);
-    }
-
-    private static void post(String path, String... kv) {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
-        try {
-            new OkHttpClient().newCall(new Request.Builder().url(server.url() + path).post(form.build()).build()).execute().close();
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static String text(View v) {

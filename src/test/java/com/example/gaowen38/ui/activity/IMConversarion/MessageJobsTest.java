@@ -1,7 +1,5 @@
 package com.example.gaowen38.ui.activity.IMConversarion;
 
-import static com.example.gaowen38.view.activity.SettingsJobsTest.newUser;
-import static com.example.gaowen38.view.activity.SettingsJobsTest.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -37,9 +35,9 @@ public class MessageJobsTest extends BackendTest {
 
     @Test
     public void messagesFromActivitiesTabChatWithFriendAndUnreadDot() throws IOException {
-        String phone = newUser(), friend = newUser(), fid = userId(friend), name = "阿泽" + friend.substring(7);
-        post("userInformation/update", "token=" + token(friend) + "&nickName=" + name + "&userIconUrl=" + server.url() + "/media/avatar.png", null);
-        post("insertUserFollow", "token=" + token(phone) + "&followedUser=" + fid, null);
+        String phone = newUser(null), friend = newUser(null), fid = userId(friend), name = "阿泽" + friend.substring(7);
+        post("userInformation/update", "token", token(friend), "nickName", name, "userIconUrl", server.url() + "/media/avatar.png");
+        post("insertUserFollow", "token", token(phone), "followedUser", fid);
         loginAs(phone);
         Intent launch = context().getPackageManager().getLaunchIntentForPackage(context().getPackageName());
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, launch).setup();
@@ -76,8 +74,8 @@ public class MessageJobsTest extends BackendTest {
 
     @Test
     public void captainApprovesJoinRequestFromSystemNotices() throws IOException {
-        String applicant = newUser();
-        post("insertCommunityAndCommunityRole", "token=" + token(applicant) + "&communityId=2&applyBase=想学拍照", null);
+        String applicant = newUser(null);
+        post("insertCommunityAndCommunityRole", "token", token(applicant), "communityId", "2", "applyBase", "想学拍照");
         String uid = userId(applicant);
         loginAs("13800000002");
         Intent fromIm = new Intent(Intent.ACTION_VIEW, Uri.parse("rong://com.example.gaowen38/subconversationlist?type=system"));
@@ -103,7 +101,7 @@ public class MessageJobsTest extends BackendTest {
 
     @Test
     public void guideTabDotLightsAndItsMenuOpensMessages() {
-        loginAs(newUser());
+        loginAs(newUser(null));
         Intent launch = context().getPackageManager().getLaunchIntentForPackage(context().getPackageName());
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, launch).setup();
         click(main.get().findViewById(R.id.rd_finance));
@@ -122,8 +120,8 @@ public class MessageJobsTest extends BackendTest {
 
     @Test
     public void rejectedRequestKeepsApplicantOut() throws IOException {
-        String applicant = newUser(), uid = userId(applicant);
-        post("insertCommunityAndCommunityRole", "token=" + token(applicant) + "&communityId=2&applyBase=路过", null);
+        String applicant = newUser(null), uid = userId(applicant);
+        post("insertCommunityAndCommunityRole", "token", token(applicant), "communityId", "2", "applyBase", "路过");
         loginAs("13800000002");
         RecyclerView list = Robolectric.buildActivity(MyRongSystemPagerActivity.class).setup().get().rongPagerRecycler;
         await(() -> list.getChildCount() > 0);
