@@ -632,8 +632,6 @@ public class ActivityIssueFragment extends Fragment implements OnPermissionCallb
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Each pick adds to the path list without clearing earlier picks, so uploads can repeat
-        // images; the grid shows only the latest selection.
         if (resultCode == Activity.RESULT_OK && requestCode == 188) {
             // The new selection becomes the picker's preselected list the next time it opens.
             path = PictureSelector.obtainMultipleResult(data);
@@ -642,6 +640,9 @@ public class ActivityIssueFragment extends Fragment implements OnPermissionCallb
             if (stringArrayListExtra==null){
                 stringArrayListExtra = new ArrayList<String>();
             }
+            // The picker hands back the whole selection (the earlier pick preselected), so the
+            // upload list, like the grid, holds the latest pick only.
+            stringArrayListExtra.clear();
             for (LocalMedia l:path ) {
                 list.add(new MyPohtoBean(l.getPath()));
                 stringArrayListExtra.add(l.getPath());

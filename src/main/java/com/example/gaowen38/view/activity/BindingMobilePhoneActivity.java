@@ -17,6 +17,7 @@ import butterknife.Unbinder;
 
 import com.example.gaowen38.AppConstant;
 import com.example.gaowen38.R;
+import com.example.gaowen38.data.bean.EventBusBean;
 import com.example.gaowen38.data.bean.GetCodeBean;
 import com.example.gaowen38.data.bean.UserAuthsBindPhoneBean;
 import com.example.gaowen38.data.remote.retrofit.DataService;
@@ -38,6 +39,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Binds a phone number to the account identified by AppConstant.unionidvalue after SMS code
@@ -167,6 +169,10 @@ public class BindingMobilePhoneActivity extends AppCompatActivity {
                         SPUtils.put(BindingMobilePhoneActivity.this, "token", token);
                         SPUtils.put(BindingMobilePhoneActivity.this, "userId", userId);
                         SharePreferenceUtils.saveToGlobalSp(BindingMobilePhoneActivity.this, getString(R.string.loginStatus), true);
+                        // As after a phone login: the "my" tab reloads the profile on 1004.
+                        EventBusBean<Object> eventBusBean = new EventBusBean<>();
+                        eventBusBean.setEventId(1004);
+                        EventBus.getDefault().post(eventBusBean);
                         // Only sends the login event when the recorded activity tag is
                         // MainActivity.
                         if (AppConstant.activity_name_tag.equals(MainActivity.class.getSimpleName())) {

@@ -26,6 +26,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,6 +51,7 @@ import com.example.gaowen38.exception.ExceptionManager;
 import com.example.gaowen38.globel.App;
 import com.example.gaowen38.gps.GPSLocationListener;
 import com.example.gaowen38.gps.GPSLocationManager;
+import com.example.gaowen38.ui.fragment.ActivityIssueFragment;
 import com.example.gaowen38.utils.AnFQNumEditText;
 import com.example.gaowen38.utils.CommunUtils;
 import com.example.gaowen38.utils.PopWindowPagerUtils;
@@ -159,6 +161,13 @@ public class ReleaseDyNamicActivity extends MyBaseActivity implements OnPermissi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A community's page sends contentType "2" and its communityId: the community composer posts it.
+        if (String.valueOf(2).equals(getIntent().getStringExtra(getString(R.string.contentType)))) {
+            if (savedInstanceState == null) {
+                getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ActivityIssueFragment()).commit();
+            }
+            return;
+        }
         setContentView(R.layout.activity_release_dy_namic);
         requestPermission();
         bind = ButterKnife.bind(this);
@@ -593,6 +602,12 @@ public class ReleaseDyNamicActivity extends MyBaseActivity implements OnPermissi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        Fragment composer = getSupportFragmentManager().findFragmentById(android.R.id.content);
+        if (composer != null) {
+            // The community composer opened the picker on this screen; the pick is the composer's.
+            composer.onActivityResult(requestCode, resultCode, data);
+            return;
+        }
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // 1005 is the request code that the video picker is opened with, and 188 is the
@@ -622,11 +637,12 @@ public class ReleaseDyNamicActivity extends MyBaseActivity implements OnPermissi
                     if (stringArrayListExtra == null) {
                         stringArrayListExtra = new ArrayList<>();
                     }
+                    // The picker hands back the whole selection (the earlier pick preselected),
+                    // so the upload list, like the grid, holds the latest pick only.
+                    stringArrayListExtra.clear();
 
                     for (LocalMedia localMedia : path) {
                         lists.add(new MyPohtoBean(localMedia.getPath()));
-                        // Paths are appended, so picking images again adds to the earlier
-                        // selection for upload. The grid, however, shows only the latest pick.
                         stringArrayListExtra.add(localMedia.getPath());
                     }
                     myPhontoAdapter.setS(lists);
@@ -755,7 +771,9 @@ public class ReleaseDyNamicActivity extends MyBaseActivity implements OnPermissi
         EventBus.getDefault().unregister(this);
         super.onDestroy();
         // Views are unbound last. Callbacks that run after this point must not touch the bound
-        // views.
-        bind.unbind();
+        // views. The community composer binds its own.
+        if (bind != null) {
+            bind.unbind();
+        }
     }
 }

@@ -90,10 +90,9 @@ public class VipTopupPaymentActivity extends MyBaseActivity {
     @BindView(R.id.wx_pay)
     View wx_pay;
     /**
-     * Static, so the chosen plan outlives this instance and a reopened screen starts with the last
-     * plan picked, not MONTH.
+     * The plan picked on this screen; a reopened screen starts with MONTH, as its ticked button shows.
      */
-    private static int VIPPAY=MONTH;
+    private int VIPPAY=MONTH;
     private String[] tokens;
     @BindView(R.id.viptopup_patment_radiobutton_halfayear)
     RadioButton viptopupPatmentRadiobuttonHalfayear;

@@ -68,14 +68,14 @@ public class CommunityInvityRecyclerViewADpter extends RecyclerView.Adapter<Comm
                 community_invite_item_name.setText(dataBean.getUser().getNickName());
 
             }
-            // A tap flips the bean flag only. Nothing is notified, so the checkbox on screen may
-            // not match the flag until the row is bound again.
+            // A tap flips the bean flag and shows it on the row's checkbox.
             rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if(dataBean.getUser() != null){
                         //改变其选中反选状态
                         dataBean.getUser().setCheckble(!dataBean.getUser().isCheckble());
+                        community_invite_checkBox.setChecked(dataBean.getUser().isCheckble());
                     }
 
                 }

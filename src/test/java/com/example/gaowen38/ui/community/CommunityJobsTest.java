@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -267,6 +268,7 @@ public class CommunityJobsTest extends BackendTest {
         RecyclerView list = invite.findViewById(R.id.recycler_member);
         await(() -> list.getChildCount() == 3);
         click(row(list, "用户" + friend.substring(7)));
+        assertTrue(((CheckBox) row(list, "用户" + friend.substring(7)).findViewById(R.id.community_invite_checkBox)).isChecked());
         click(row(list, "用户" + member.substring(7)));
         int before = server.params("/inviteCommunity").size();
         click(invite.findViewById(R.id.sende_commite));

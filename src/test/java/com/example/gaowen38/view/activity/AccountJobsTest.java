@@ -257,7 +257,16 @@ public class AccountJobsTest extends BackendTest {
         assertEquals(wx, server.params("/userAuths/login").size());
         assertFalse(again.isFinishing());
         click(main.findViewById(R.id.rd_me));
-        next(main, LoginActivity.class);
+        LoginActivity weChat = open(LoginActivity.class, next(main, LoginActivity.class));
+        weChatReplies("wx" + newPhone());
+        await(weChat::isFinishing);
+        BindingMobilePhoneActivity bind = open(BindingMobilePhoneActivity.class, next(weChat, BindingMobilePhoneActivity.class));
+        String named = newUser("绑定的我");
+        post("/getVerificationCode", "telephone", named);
+        type(bind, R.id.ev_bindingmobilephone_phone, named);
+        type(bind, R.id.ev_bindingmobilephone_code, server.verificationCode(named));
+        click(bind.findViewById(R.id.btn_bindingmobilephone_binding));
+        await(() -> bind.isFinishing() && "绑定的我".equals(((TextView) main.findViewById(R.id.my_fragment_vthree_name)).getText().toString()));
     }
 
     private <T extends Activity> T open(Class<T> cls, Intent intent) {

@@ -14,19 +14,15 @@ import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.gaowen38.BackendTest;
 import com.example.gaowen38.R;
-import com.example.gaowen38.ui.fragment.ActivityIssueFragment;
+import com.example.gaowen38.ui.activity.SocietyDetailsPageActivity;
 import com.example.gaowen38.utils.AnFQNumEditText;
 import com.example.gaowen38.utils.CommunUtils;
 import com.example.gaowen38.view.MainActivity;
 import com.example.gaowen38.view.MyView.ExpandableTextView;
-import com.fastaccess.permission.base.callback.OnPermissionCallback;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -71,7 +67,9 @@ public class PostJobsTest extends BackendTest {
         edit.getEditext().setText("香山的红叶");
         assertEquals("5/500", ((TextView) edit.getChildAt(1)).getText().toString());
         RecyclerView grid = a.findViewById(R.id.dynamic_dynamic_duotu);
-        List<File> pics = pick(a, grid.getChildAt(0).findViewById(R.id.my_photo_img), 188, ".png", ".jpg");
+        pick(a, grid.getChildAt(0).findViewById(R.id.my_photo_img), 188, ".gif");
+        await(() -> grid.getChildCount() == 2);
+        List<File> pics = pick(a, grid.getChildAt(1).findViewById(R.id.my_photo_img), 188, ".png", ".jpg");   // the picker hands back the whole new selection
         await(() -> grid.getAdapter().getItemCount() == 3 && grid.getChildCount() == 3);
 
         click(a.findViewById(R.id.fabu_dontai_item));
@@ -149,14 +147,15 @@ public class PostJobsTest extends BackendTest {
     }
 
     @Test
-    public void composerFragmentPostsToTheCommunityItsHostNamesAndItsVideoButtonPicksAVideo() throws Exception {
+    public void communityPagePublishPostsIntoThatCommunityAndTheComposersVideoButtonPicksAVideo() throws Exception {
         String me = loginAs("13800000002");
         gps(30.26, 120.13);
-        Host a = host("2", "1");
-        ActivityIssueFragment f = (ActivityIssueFragment) a.getSupportFragmentManager().getFragments().get(0);
+        ReleaseDyNamicActivity a = compose("1");
         ((AnFQNumEditText) a.findViewById(R.id.dynamic_dynamic_edit)).getEditext().setText("社团周末约球");
         RecyclerView grid = a.findViewById(R.id.dynamic_dynamic_duotu);
-        List<File> pics = pick(a, grid.getChildAt(0).findViewById(R.id.my_photo_img), 188, ".png", ".png", ".jpg");
+        pick(a, grid.getChildAt(0).findViewById(R.id.my_photo_img), 188, ".gif");
+        await(() -> grid.getChildCount() == 2);
+        List<File> pics = pick(a, grid.getChildAt(1).findViewById(R.id.my_photo_img), 188, ".png", ".png", ".jpg");
         await(() -> grid.getChildCount() == 4);
         click(a.findViewById(R.id.fabu_dontai_item));
         await(a::isFinishing);
@@ -167,12 +166,14 @@ public class PostJobsTest extends BackendTest {
         assertEquals("社团周末约球", sent.get("content"));
         assertEquals("杭州市·西湖区", sent.get("contentPosition"));
         assertStored(pics, sent.get("contentUrl"));
-        com.google.gson.JsonObject post = lastPost();
-        assertEquals(me, post.get("userId").getAsString());
-        assertEquals(1, post.get("communityId").getAsInt());
+        assertEquals(me, lastPost().get("userId").getAsString());
+        RecyclerView posts = community("1").findViewById(R.id.community_details_recycler);
+        await(() -> posts.getChildCount() > 1);
+        assertEquals("社团周末约球", content(posts.getChildAt(1), R.id.mContent));
 
-        click(a.findViewById(R.id.fabu_shipin));
-        Intent video = shadowOf(a).getNextStartedActivity();
+        ReleaseDyNamicActivity again = compose("1");
+        click(again.findViewById(R.id.fabu_shipin));
+        Intent video = shadowOf(again).getNextStartedActivity();
         assertEquals(PostVideoActivity.class.getName(), video.getComponent().getClassName());
         Thread.sleep(800);
         PostVideoActivity v = Robolectric.buildActivity(PostVideoActivity.class, video).setup().get();
@@ -180,47 +181,36 @@ public class PostJobsTest extends BackendTest {
     }
 
     @Test
-    public void composerPostsToACommunityOnlyForItsMembersAndOnlyWhenTheHostSaysSo() throws Exception {
-        loginAs(newUser(null));
-        Host a = host("2", "1");
+    public void composerKeepsThePostWhenTheCommunityIsGoneMeanwhile() throws Exception {
+        String captain = newUser(null);
+        String cid = String.valueOf(server.addCommunity(loginAs(captain), "社团" + captain.substring(7)));
+        ReleaseDyNamicActivity a = compose(cid);
+        post("/deleteCommunity", "token", server.login(captain).split(",")[0].substring(6), "communityId", cid);
         ((AnFQNumEditText) a.findViewById(R.id.dynamic_dynamic_edit)).getEditext().setText("想加入");
         click(a.findViewById(R.id.fabu_dontai_item));
         await(() -> "您不是该社团成员".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("1", last("/insertUserActivity").get("communityId"));
+        assertEquals(cid, last("/insertUserActivity").get("communityId"));
         assertTrue(!a.isFinishing());
-
-        Host b = host("1", "1");
-        ((AnFQNumEditText) b.findViewById(R.id.dynamic_dynamic_edit)).getEditext().setText("普通动态");
-        click(b.findViewById(R.id.fabu_dontai_item));
-        await(b::isFinishing);
-        assertEquals("0", last("/insertUserActivity").get("contentType"));
-        assertTrue(!last("/insertUserActivity").containsKey("communityId"));
-        assertTrue(!lastPost().has("communityId"));
     }
 
     // ---- helpers ----
 
-    /** Stands in for the composer's missing host: a permission callback, picker results handed to its fragments. */
-    public static class Host extends FragmentActivity implements OnPermissionCallback {
-        @Override
-        protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-            super.onActivityResult(requestCode, resultCode, data);
-            for (Fragment f : getSupportFragmentManager().getFragments()) f.onActivityResult(requestCode, resultCode, data);
-        }
-
-        @Override public void onPermissionGranted(@NonNull String[] p) { }
-        @Override public void onPermissionDeclined(@NonNull String[] p) { }
-        @Override public void onPermissionPreGranted(@NonNull String p) { }
-        @Override public void onPermissionNeedExplanation(@NonNull String p) { }
-        @Override public void onPermissionReallyDeclined(@NonNull String p) { }
-        @Override public void onNoPermissionNeeded() { }
+    /** A community's page as the app opens it (CommunUtils.startIntents with its "id"), loaded. */
+    private static SocietyDetailsPageActivity community(String id) {
+        CommunUtils.startIntents(context(), SocietyDetailsPageActivity.class, CommunUtils.buildHashMap(new String[]{"id"}, new String[]{id}));
+        SocietyDetailsPageActivity page = Robolectric.buildActivity(SocietyDetailsPageActivity.class, shadowOf((android.app.Application) context()).getNextStartedActivity()).setup().get();
+        RecyclerView list = page.findViewById(R.id.community_details_recycler);
+        await(() -> list.getAdapter() != null && list.getChildCount() > 0);
+        return page;
     }
 
-    /** The composer in a host opened with the extras the community page sends (contentType, communityId). */
-    private static Host host(String contentType, String communityId) {
-        CommunUtils.startIntents(context(), Host.class, CommunUtils.buildHashMap(new String[]{"contentType", "communityId"}, new String[]{contentType, communityId}));
-        Host a = Robolectric.buildActivity(Host.class, shadowOf((android.app.Application) context()).getNextStartedActivity()).setup().get();
-        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ActivityIssueFragment()).commitNow();
+    /** The screen a member's 发布 on a community's page opens. */
+    private static ReleaseDyNamicActivity compose(String communityId) {
+        SocietyDetailsPageActivity page = community(communityId);
+        click(page.findViewById(R.id.community_datils_is));
+        Intent intent = shadowOf(page).getNextStartedActivity();
+        assertEquals(ReleaseDyNamicActivity.class.getName(), intent.getComponent().getClassName());
+        ReleaseDyNamicActivity a = Robolectric.buildActivity(ReleaseDyNamicActivity.class, intent).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         return a;
     }
@@ -255,6 +245,7 @@ public class PostJobsTest extends BackendTest {
             if (i > 0) Thread.sleep(100);   // the selector ignores a start within 800 ms of its last one
             click(button);
             selector = shadowOf(a).getNextStartedActivityForResult();
+            while (selector != null && selector.requestCode != code) selector = shadowOf(a).getNextStartedActivityForResult();   // earlier starts
         }
         assertEquals(code, selector.requestCode);
         List<File> files = new ArrayList<>();

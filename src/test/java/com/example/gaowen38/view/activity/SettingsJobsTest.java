@@ -59,6 +59,14 @@ public class SettingsJobsTest extends BackendTest {
 
         AgreementH5Activity agreement = next(pay, 0x7f0908c6, AgreementH5Activity.class);
         assertEquals("http://agreement.example/viprule/readme.html", shadowOf(agreement.agreementWeb).getLastLoadedUrl());
+
+        VipTopupPaymentActivity again = next(vip, R.id.vip_prepaidphoneimmediately, VipTopupPaymentActivity.class);
+        assertTrue(again.viptopupPatmentRadiobuttonMonth.isChecked());
+        int asked = server.params("WXPay/vip/pay_before/new").size();
+        click(again.wx_pay);
+        click(again.viptopupPatmentRadiobuttonConfirmpayment);
+        await(() -> server.params("WXPay/vip/pay_before/new").size() > asked);
+        assertEquals("1", last("WXPay/vip/pay_before/new").get("type"));
     }
 
     @Test
