@@ -5,12 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.luck.picture.lib.tools.DoubleUtils;
 
+import com.example.gaowen38.utils.CommunUtils;
 import com.example.gaowen38.utils.SPUtils;
 import com.example.gaowen38.utils.SharePreferenceUtils;
 
@@ -128,6 +130,12 @@ public abstract class BackendTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The intent the app's callers build with CommunUtils.startIntents (String extra "id"). */
+    protected static Intent startIntent(Class<?> screen, String id) {
+        CommunUtils.startIntents(context(), screen, CommunUtils.buildHashMap(new String[]{"id"}, new String[]{id}));
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** Stores a login of the given seed user the way LoginActivity does; returns the user id. */

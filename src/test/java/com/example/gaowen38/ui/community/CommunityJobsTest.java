@@ -26,7 +26,6 @@ import com.example.gaowen38.data.bean.RemoteSchoolAssociationBean;
 import com.example.gaowen38.ui.activity.CommunicationActivity;
 import com.example.gaowen38.ui.activity.SocietyDetailsPageActivity;
 import com.example.gaowen38.utils.AnFQNumEditText;
-import com.example.gaowen38.utils.CommunUtils;
 import com.example.gaowen38.utils.SPUtils;
 import com.example.gaowen38.view.activity.LoginActivity;
 import com.example.gaowen38.view.activity.ReleaseDyNamicActivity;
@@ -339,12 +338,6 @@ public class CommunityJobsTest extends BackendTest {
         ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
         opened.add(c);
         return c.get();
-    }
-
-    /** The intent the app's callers build with CommunUtils.startIntents (String extra "id"). */
-    private static Intent startIntent(Class<?> screen, String id) {
-        CommunUtils.startIntents(context(), screen, CommunUtils.buildHashMap(new String[]{"id"}, new String[]{id}));
-        return shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     private static Intent next(Activity from, Class<?> screen) {

@@ -20,7 +20,6 @@ import com.example.gaowen38.BackendTest;
 import com.example.gaowen38.R;
 import com.example.gaowen38.ui.activity.SocietyDetailsPageActivity;
 import com.example.gaowen38.utils.AnFQNumEditText;
-import com.example.gaowen38.utils.CommunUtils;
 import com.example.gaowen38.view.MainActivity;
 import com.example.gaowen38.view.MyView.ExpandableTextView;
 import com.luck.picture.lib.PictureSelector;
@@ -197,8 +196,7 @@ public class PostJobsTest extends BackendTest {
 
     /** A community's page as the app opens it (CommunUtils.startIntents with its "id"), loaded. */
     private static SocietyDetailsPageActivity community(String id) {
-        CommunUtils.startIntents(context(), SocietyDetailsPageActivity.class, CommunUtils.buildHashMap(new String[]{"id"}, new String[]{id}));
-        SocietyDetailsPageActivity page = Robolectric.buildActivity(SocietyDetailsPageActivity.class, shadowOf((android.app.Application) context()).getNextStartedActivity()).setup().get();
+        SocietyDetailsPageActivity page = Robolectric.buildActivity(SocietyDetailsPageActivity.class, startIntent(SocietyDetailsPageActivity.class, id)).setup().get();
         RecyclerView list = page.findViewById(R.id.community_details_recycler);
         await(() -> list.getAdapter() != null && list.getChildCount() > 0);
         return page;
@@ -244,8 +242,8 @@ public class PostJobsTest extends BackendTest {
         for (int i = 0; i < 20 && selector == null; i++) {
             if (i > 0) Thread.sleep(100);   // the selector ignores a start within 800 ms of its last one
             click(button);
-            selector = shadowOf(a).getNextStartedActivityForResult();
-            while (selector != null && selector.requestCode != code) selector = shadowOf(a).getNextStartedActivityForResult();   // earlier starts
+            do selector = shadowOf(a).getNextStartedActivityForResult();   // past earlier starts
+            while (selector != null && selector.requestCode != code);
         }
         assertEquals(code, selector.requestCode);
         List<File> files = new ArrayList<>();
