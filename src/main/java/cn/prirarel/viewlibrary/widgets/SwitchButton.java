@@ -218,9 +218,10 @@ public class SwitchButton extends CView {
             case MotionEvent.ACTION_DOWN:
                 return true;
             case MotionEvent.ACTION_CANCEL:
+                break;
             case MotionEvent.ACTION_UP:
-                // Both UP and CANCEL flip the state and restart the animation, so a cancelled
-                // gesture also toggles. The listener receives the new state and the matching
+                // UP flips the state and restarts the animation; a cancelled gesture does not
+                // toggle. The listener receives the new state and the matching
                 // label.
                 sAnim = 1;
                 isOn = !isOn;
