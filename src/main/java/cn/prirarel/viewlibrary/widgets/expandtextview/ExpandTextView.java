@@ -190,6 +190,7 @@ public class ExpandTextView extends CTextView {
      * @param text
      */
     public void setExpandText(String text) {
+        originText = text;
         if (null == SPAN_EXPAND) {
             initExpandEnd();
         }
