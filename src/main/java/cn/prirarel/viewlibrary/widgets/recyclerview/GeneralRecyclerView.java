@@ -75,12 +75,11 @@ public class GeneralRecyclerView extends BaseRecyclerView {
     private void getMoveToPositionBylast(int n, int firstItem, int lastItem, boolean isVerTical) {
         if (isVerTical) {
             int m = lastItem - n;
-            if (m >= 0 && m < recyclerView.getChildCount()) {
+            if (m >= recyclerView.getItemDecoration().getNumColumns() && m < recyclerView.getChildCount()) {
                 int h = recyclerView.getHeight();
                 int mV = m - recyclerView.getItemDecoration().getNumColumns();
-                // This reads a child at m - getNumColumns(). When m is smaller than the column
-                // count, the index is negative and getChildAt returns null, so the following
-                // getHeight throws.
+                // This reads a child at m - getNumColumns(). The guard above requires m to be at
+                // least the column count, so the index is never negative.
                 int n2 = recyclerView.getChildAt(mV).getHeight();
                 //选中项没在最后len可见项的第一行则后面移动
                 int[] m1 = getViewShowByDxAndDyBy(recyclerView);
@@ -100,7 +99,7 @@ public class GeneralRecyclerView extends BaseRecyclerView {
             }
         } else {
             int m = lastItem - n;
-            if (m >= 0 && m < recyclerView.getChildCount()) {
+            if (m >= 1 && m < recyclerView.getChildCount()) {
                 int w = recyclerView.getWidth();
                 int mV = m - 1;
                 int n2 = recyclerView.getChildAt(mV).getWidth();
