@@ -86,9 +86,18 @@ public class HeightAndWeightActivity extends MyBaseActivity {
                         eventBusBean.setData(String.valueOf(AppConstant.weight));
                         EventBus.getDefault().post(eventBusBean);
                     }
-                } else {
+                } else if (heghtweighttype == 0) {
                     AppConstant.hright = "请选择您的身高";
+                    EventBusBean eventBusBean = new EventBusBean();
+                    eventBusBean.setEventContent("ziliao_gao");
+                    eventBusBean.setData(String.valueOf(AppConstant.hright));
+                    EventBus.getDefault().post(eventBusBean);
+                } else if (heghtweighttype == 1) {
                     AppConstant.weight = "请选择您的体重";
+                    EventBusBean eventBusBean = new EventBusBean();
+                    eventBusBean.setEventContent("ziliao_tizhong");
+                    eventBusBean.setData(String.valueOf(AppConstant.weight));
+                    EventBus.getDefault().post(eventBusBean);
                 }
                 finish();
                 break;

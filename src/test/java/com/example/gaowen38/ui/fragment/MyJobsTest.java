@@ -308,6 +308,9 @@ public class MyJobsTest extends BackendTest {
 
         enter(a, R.id.data_page_text_height_rel, true, "182");
         enter(a, R.id.data_page_text_weight_rel, false, "75");
+        enter(a, R.id.data_page_text_height_rel, true, "");
+        assertEquals("请选择您的身高", text(v, R.id.data_page_text_height));
+        enter(a, R.id.data_page_text_height_rel, true, "182");
         assertEquals("182", text(v, R.id.data_page_text_height));
         click(a.findViewById(R.id.data_page_text_region_rel));
         Intent pickCity = shadowOf(a).getNextStartedActivityForResult().intent;
