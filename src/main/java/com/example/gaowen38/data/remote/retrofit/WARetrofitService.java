@@ -555,7 +555,7 @@ public interface WARetrofitService {
      */
     @FormUrlEncoded
     @POST("isphone")
-    @Headers(value={"Cookie"})
+    @Headers(value={"Cookie: "})
     Observable<Integer> ramoteIsPhone(@FieldMap HashMap<String, String> map
     );
 
