@@ -72,6 +72,7 @@ public class RestDataSourceTest {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    handleFailure(e.getMessage(), listener);
                 }
             }
         });
