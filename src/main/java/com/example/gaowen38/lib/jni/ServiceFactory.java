@@ -15,11 +15,12 @@ public class  ServiceFactory {
     static Map<String, Object> apiServiceMap = new HashMap<>();
 
     /**
-     * 根据baseUrl和Retrofit子Service获取Service对象，按baseUrl缓存
+     * 根据baseUrl和Retrofit子Service获取Service对象，按baseUrl和Service缓存
      */
     public static Object getApiService(String baseUrl, Class serviceClzz) {
         synchronized (monitor) {
-            Object apiService = apiServiceMap.get(baseUrl);
+            String key = baseUrl + "|" + serviceClzz.getName();
+            Object apiService = apiServiceMap.get(key);
             if (apiService == null) {
                 Retrofit retrofit = new Retrofit.Builder()
                         .baseUrl(baseUrl)
@@ -28,7 +29,7 @@ public class  ServiceFactory {
                         .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                         .build();
                 apiService = retrofit.create(serviceClzz);
-                apiServiceMap.put(baseUrl, apiService);
+                apiServiceMap.put(key, apiService);
             }
             return apiService;
         }
