@@ -320,7 +320,7 @@ public class SocietyDetailsPageActivity extends MyBaseActivity implements Commun
                 break;
             case R.id.community_datils_gegnduo_image:
             case R.id.community_datils_gengduo_tv:
-                if (dataBeans.getCommunityAndCommunityRole() != null && dataBeans.getCommunityAndCommunityRole().getMemberStatus() == 1) {
+                if (dataBeans != null && dataBeans.getCommunityAndCommunityRole() != null && dataBeans.getCommunityAndCommunityRole().getMemberStatus() == 1) {
                     bottomwindow(view);
                     new Thread(new Runnable() {
                         @Override
