@@ -141,7 +141,7 @@ public class UserBackgroundImageActivity extends MyBaseActivity {
                     .flatMap(new Function<Object, ObservableSource<Object>>() {
                         @Override
                         public ObservableSource<Object> apply(Object o) throws Exception {
-                            return Observable.error(ExceptionManager.buildServerErrorMessage(1, ""));
+                            return Observable.just(o);
                         }
                     })
                     .subscribeOn(Schedulers.io())
@@ -184,7 +184,7 @@ public class UserBackgroundImageActivity extends MyBaseActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
-                    String str = (String) msg.obj;
+                    String str = String.valueOf(msg.obj);
                     // The success toast shows only for a non-empty reply that contains the success
                     // word and does not mention a token.
                     if (!TextUtils.isEmpty(str) && str.indexOf("token") == -1 &&

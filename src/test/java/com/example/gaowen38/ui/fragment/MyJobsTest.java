@@ -364,6 +364,7 @@ public class MyJobsTest extends BackendTest {
         String url = user(me[2]).get("backgroundPhotoUrl").getAsString();
         assertEquals(url, last(server.params("/updateProUser")).get("backgroundPhotoUrl"));
         assertStored(img, url);
+        await(() -> ShadowToast.showedToast("保存成功"));
     }
 
     @Test
