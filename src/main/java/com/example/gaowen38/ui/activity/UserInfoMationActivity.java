@@ -242,7 +242,7 @@ public class UserInfoMationActivity extends MyBaseActivity {
                 // A URL under this host means the icon is already stored remotely and can be saved
                 // as is. Anything else is taken as a local file path that has to be uploaded
                 // first, and the save then continues once the handler receives HANDLER_WHAT_3.
-                if (userIconUrlValue.contains(VidiconUtils.MEDIA_HOST + "/")){//已经是网络照片
+                if (TextUtils.isEmpty(userIconUrlValue) || userIconUrlValue.contains(VidiconUtils.MEDIA_HOST + "/")){//已经是网络照片
                     requestUserInforMaTion();
                 } else {
                     getQnTransitionData();
@@ -500,30 +500,36 @@ public class UserInfoMationActivity extends MyBaseActivity {
 
         if (!TextUtils.isEmpty(etName.getText().toString().trim())) {
             userNicknameValue = etName.getText().toString().trim();
-        } else if (!TextUtils.isEmpty(etName.getHint().toString().trim())) {
+        } else if (!TextUtils.isEmpty(etName.getHint().toString().trim())
+                && !getString(R.string.txt_userinfomation_text_14).trim().equals(etName.getHint().toString().trim())) {
             userNicknameValue = etName.getHint().toString().trim();
         }
 
         if (!TextUtils.isEmpty(etSign.getText().toString().trim())) {
             userSignValue = etSign.getText().toString().trim();
-        } else if (!TextUtils.isEmpty(etSign.getHint().toString().trim())) {
+        } else if (!TextUtils.isEmpty(etSign.getHint().toString().trim())
+                && !getString(R.string.txt_userinfomation_text_13).trim().equals(etSign.getHint().toString().trim())) {
             userSignValue = etSign.getHint().toString().trim();
         }
 
         if (!TextUtils.isEmpty(tvRegion.getText().toString().trim())) {
-            userRegionValue = tvRegion.getText().toString().trim();
+            userRegionValue = getString(R.string.txt_userinfomation_text_12).trim().equals(tvRegion.getText().toString().trim())
+                    ? "" : tvRegion.getText().toString().trim();
         }
 
         if (!TextUtils.isEmpty(tvInterest.getText().toString().trim())) {
-            userInterestValue = tvInterest.getText().toString().trim();
+            userInterestValue = getString(R.string.txt_userinfomation_text_11).trim().equals(tvInterest.getText().toString().trim())
+                    ? "" : tvInterest.getText().toString().trim();
         }
 
         if (!TextUtils.isEmpty(tvConstellation.getText().toString().trim())) {
-            userConstellationValue = tvConstellation.getText().toString().trim();
+            userConstellationValue = getString(R.string.txt_userinfomation_text_10).trim().equals(tvConstellation.getText().toString().trim())
+                    ? "" : tvConstellation.getText().toString().trim();
         }
 
         if (!TextUtils.isEmpty(tvBirthday.getText().toString().trim())) {
-            userBirthdayValue = tvBirthday.getText().toString().trim();
+            userBirthdayValue = getString(R.string.txt_userinfomation_text_10).trim().equals(tvBirthday.getText().toString().trim())
+                    ? "" : tvBirthday.getText().toString().trim();
         }
 
     }

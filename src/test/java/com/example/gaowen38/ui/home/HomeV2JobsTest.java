@@ -218,6 +218,19 @@ public class HomeV2JobsTest extends BackendTest {
         await(() -> server.params("userInformation/update").stream().filter(m -> icon.equals(m.get("userIconUrl"))).count() == 2);
     }
 
+    /** J35: a profile with no avatar, region, interests, constellation or birthday saves without the placeholders. */
+    @Test
+    public void emptyProfileIsSavedWithoutItsPlaceholders() {
+        String id = loginAs(newUser(null));
+        Intent intent = new Intent(context(), UserInfoMationActivity.class).putExtra("activity_bundle_extra", (Bundle) null);
+        UserInfoMationActivity a = Robolectric.buildActivity(UserInfoMationActivity.class, intent).setup().get();
+        await(() -> id.equals(text(a, R.id.tv_userinfo_idValue)));
+        click(a.findViewById(R.id.btn_userinfo_save));
+        await(() -> "资料修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        Map<String, String> p = last("userInformation/update");
+        assertEquals("||||", p.get("userIconUrl") + "|" + p.get("presentCity") + "|" + p.get("hobby") + "|" + p.get("constellation") + "|" + p.get("birthday"));
+    }
+
     private HomeActivity2 launchHome() {
         HomeActivity2 a = Robolectric.buildActivity(HomeActivity2.class, new Intent(context(), HomeActivity2.class)).setup().get();
         RecyclerView list = a.findViewById(R.id.rv_home_huodong_list);
