@@ -23,6 +23,7 @@ import com.example.gaowen38.R;
 import com.example.gaowen38.data.bean.MineDataBean;
 import com.example.gaowen38.utils.SPUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 
@@ -199,7 +200,7 @@ public class UserMessageActivity extends MyBaseActivity implements View.OnClickL
             //孩子
             case R.id.Child:
                 Intent intent_child = new Intent(this, ChildActivity.class);
-                if (data_result.getChildren()==0){
+                if (data_result == null || data_result.getChildren()==0){
                     intent_child.putExtra("children","无");
                 }else {
                     intent_child.putExtra("children","有");
@@ -236,8 +237,20 @@ public class UserMessageActivity extends MyBaseActivity implements View.OnClickL
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    return;
+                }
                 String json = response.body().string();
-                MineDataBean bean = new Gson().fromJson(json, MineDataBean.class);
+                MineDataBean bean;
+                try {
+                    bean = new Gson().fromJson(json, MineDataBean.class);
+                } catch (JsonSyntaxException e) {
+                    return;
+                }
+                if (bean == null || bean.getResult() == null) {
+                    return;
+                }
                 data_result = bean.getResult();
                 Message message = new Message();
                 message.obj = data_result;
