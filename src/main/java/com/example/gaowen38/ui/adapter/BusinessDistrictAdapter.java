@@ -95,8 +95,8 @@ public class BusinessDistrictAdapter extends RecyclerView.Adapter<RecyclerView.V
             setData();
         }
 
-        // Only positions from 1 are notified, because position 0 is the header and stays the same.
-        notifyItemRangeChanged(1, actListBeans.size());
+        // The whole list is notified, because rows may have been added or removed.
+        notifyDataSetChanged();
     }
     @Override
     public int getItemViewType(int position) {
