@@ -57,14 +57,17 @@ public class HomeActivityRecyclerAdapter extends BaseMultiItemQuickAdapter<HomeA
                 // Label rows are filled only when the bean's toString() text contains
                 // "activityLabel". This depends on how the bean formats itself.
                 lastIndex = item.toString().lastIndexOf("activityLabel");
+                helper.getView(R.id.mActivityLabel).setVisibility(View.GONE);
+                helper.getView(R.id.mActivityLabel2).setVisibility(View.GONE);
+                helper.getView(R.id.mActivityLabel3).setVisibility(View.GONE);
                 if(lastIndex>=0){
                     if(item.getActivityLabel()==null||item.getActivityLabel().trim().equals(""))
                     {
 
                     }else{
                         // Only the first three ";"-separated labels are shown, and any further
-                        // parts are ignored. Label views are shown here but never hidden again, so
-                        // a recycled row can keep visible labels from an earlier item.
+                        // parts are ignored. Label views are hidden above on each bind and shown
+                        // here only for the labels this item has.
                         split = item.getActivityLabel().split(";");
                         for (int i = 0; i < split.length; i++) {
                             if(i==0){
@@ -97,6 +100,9 @@ public class HomeActivityRecyclerAdapter extends BaseMultiItemQuickAdapter<HomeA
                         .setText(R.id.mPosition,"单人活动");
                 Glide.with(mContext).load(item.getUser().getUserIconUrl()).into((ImageView)helper.getView(R.id.mImage));
                 lastIndex = item.toString().lastIndexOf("activityLabel");
+                helper.getView(R.id.mActivityLabel).setVisibility(View.GONE);
+                helper.getView(R.id.mActivityLabel2).setVisibility(View.GONE);
+                helper.getView(R.id.mActivityLabel3).setVisibility(View.GONE);
                 if(lastIndex>=0){
                     if(item.getActivityLabel()==null||item.getActivityLabel().trim().equals(""))
                     {
