@@ -54,13 +54,15 @@ public class HomeTrendsAdapter extends BaseQuickAdapter<HomeTrendsBean.DataBean,
                 .setText(R.id.mMessage_Text, "" + item.getUserCommentCount());
 
         Glide.with(mContext).load(item.getUserIconUrl()).into((ImageView) helper.getView(R.id.mImage));
-        // Image URLs are joined with ';'. An empty string still splits into one empty entry, so
-        // the size check below always passes.
+        // Image URLs are joined with ';'. Empty entries are skipped, so an empty string leaves
+        // the list empty.
         String[] arr = item.getContentUrl().split(";");
 
         List<String> strings = new ArrayList<>();
         for (int i = 0; i < arr.length; i++) {
-            strings.add(arr[i]);
+            if (!arr[i].isEmpty()) {
+                strings.add(arr[i]);
+            }
         }
 
         if (strings.size() > 0) {
