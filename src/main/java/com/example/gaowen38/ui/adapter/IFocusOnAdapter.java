@@ -56,8 +56,11 @@ public class IFocusOnAdapter extends RecyclerView.Adapter<IFocusOnAdapter.ViewHo
             return;
         }
 
-        // A null user throws here, because it is not checked.
+        // Entries without a user are skipped like null entries.
         final IFocusOnBean.DataBean.UserBean userBean = list.get(position).getUser();
+        if (userBean == null) {
+            return;
+        }
         holder.guanzhuTouxiang.setImageURI(userBean.getUserIconUrl());
         holder.guanzhuNikename.setText(userBean.getNickName());
         holder.guanzhuTouxiang.setOnClickListener(new View.OnClickListener() {
