@@ -23,8 +23,8 @@ public class MyAddCommunicationAdapter extends BaseQuickAdapter<MyAddCommunicati
     @Override
     protected void convert(BaseViewHolder helper, final MyAddCommunicationDataBean.DataBean item) {
         helper.setText(R.id.m_add_name, item.getCommunityName());
-        // Only members with status 1 get the image and click set. Other rows keep the image and
-        // listener from a recycled row.
+        // Only members with status 1 get the image and click set. Other rows have the image and
+        // listener cleared.
         if (item.getMemberStatus() == 1) {
             GlideUtils.setImage(item.getCommunityUrl(), (ImageView) helper.getView(R.id.m_add_image), 10);
             ((ImageView) helper.getView(R.id.m_add_image)).setOnClickListener(new View.OnClickListener() {
@@ -35,6 +35,9 @@ public class MyAddCommunicationAdapter extends BaseQuickAdapter<MyAddCommunicati
                     CommunUtils.startIntents(mContext, SocietyDetailsPageActivity.class, CommunUtils.buildHashMap(new String[]{"id"}, new String[]{String.valueOf(item.getCommunityId())}));
                 }
             });
+        } else {
+            ((ImageView) helper.getView(R.id.m_add_image)).setImageDrawable(null);
+            ((ImageView) helper.getView(R.id.m_add_image)).setOnClickListener(null);
         }
     }
 }
