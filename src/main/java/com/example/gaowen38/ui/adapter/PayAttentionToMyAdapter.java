@@ -76,8 +76,8 @@ public class PayAttentionToMyAdapter extends RecyclerView.Adapter<PayAttentionTo
 
     @Override
     public int getItemCount() {
-        // Throws a NullPointerException if setList was never called, because list starts out null.
-        return list.size();
+        // Reports no items until setList has been called, because list starts out null.
+        return list == null ? 0 : list.size();
     }
 
     class ViewHolder extends RecyclerView.ViewHolder{
