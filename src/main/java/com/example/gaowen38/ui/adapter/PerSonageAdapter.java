@@ -189,6 +189,7 @@ public class PerSonageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         itemCuntentHeder.multiImagePersonalpagedynamics.setVisibility(View.GONE);
                     }
                 } else {
+                    itemCuntentHeder.personalpagedynamicsJCVideoPlayerStandard.setVisibility(View.GONE);
                     itemCuntentHeder.multiImagePersonalpagedynamics.setVisibility(View.GONE);
                 }
             }
