@@ -76,8 +76,9 @@ public class TrendsRecyclerAdapter extends RecyclerView.Adapter<TrendsRecyclerAd
         holder.mPosition.setText( dataBean.getContentPosition());
         holder.mMessageText.setText( dataBean.getUserCommentCount()+"");
         holder.mLikeText.setText(dataBean.getUserPraiseCount()+"");
-       // When contentUrl is null, multiImage is left untouched and a recycled holder keeps the
+       // multiImage is hidden unless this item has URLs, so a recycled holder does not keep the
        // previous item's images.
+       holder.multiImage.setVisibility(View.GONE);
        if(dataBean.getContentUrl()!=null){
            // A semicolon-separated string becomes one URL per entry; "a;b" gives ["a", "b"].
            // Trailing empty entries are dropped by split, so "a;" gives ["a"].
@@ -87,6 +88,7 @@ public class TrendsRecyclerAdapter extends RecyclerView.Adapter<TrendsRecyclerAd
                urlList.add(content[(i)]);
            }
            if(urlList.size()>0){
+               holder.multiImage.setVisibility(View.VISIBLE);
                holder.multiImage.setList(urlList);
            }
        }
