@@ -28,8 +28,8 @@ public class TrendsRecyclerImageAdapter extends BaseQuickAdapter<HomeTrendsBean.
 
     @Override
     protected void convert(BaseViewHolder helper, HomeTrendsBean.DataBean item) {
-        // contentUrl must not be null here; an empty string skips the image entirely, leaving the
-        // recycled view's previous image.
+        // contentUrl must not be null here; an empty string clears any image left in the recycled
+        // view.
         if(!item.getContentUrl().equals("")){
            // A separator after the first character means several URLs; a leading ";" (index 0)
            // falls through to the single-URL branch.
@@ -40,14 +40,16 @@ public class TrendsRecyclerImageAdapter extends BaseQuickAdapter<HomeTrendsBean.
                    imageUrl.add(url[(i)]);
                }
                ImageView imageView = helper.getView(R.id.mContent_Image);
-               // The whole URL list is passed as the model to Glide, not any one entry, and goes
-               // into the single mContent_Image view.
-               Glide.with(mContext).load(imageUrl).into(imageView);
+               // Only the first URL of the list is loaded, since there is a single mContent_Image
+               // view.
+               Glide.with(mContext).load(imageUrl.get(0)).into(imageView);
            }else{
                ImageView imageView = helper.getView(R.id.mContent_Image);
                Glide.with(mContext).load(item.getContentUrl()).into(imageView);
            }
 
+        }else{
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.mContent_Image));
         }
     }
 }
