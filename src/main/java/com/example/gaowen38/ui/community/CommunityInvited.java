@@ -127,6 +127,9 @@ public class CommunityInvited extends AppCompatActivity {
     }
 
     private void ramoteSent() {
+        if (communityInvityRecyclerViewADpter == null) {
+            return;
+        }
         List<AttentionListBean.DataBean> dataBeanLIst = communityInvityRecyclerViewADpter.getDataBeanLIst();
         // size() is never below zero, so this branch is always taken; the "select a friend" toast
         // in the else branch never shows.
