@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -155,7 +156,8 @@ public class UniversityAssociationActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        String msg = e.getMessage() != null ? e.getMessage() : "加载失败";
+                        Toast.makeText(UniversityAssociationActivity.this, msg, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
