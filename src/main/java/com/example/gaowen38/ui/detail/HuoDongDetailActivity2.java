@@ -169,12 +169,14 @@ public class HuoDongDetailActivity2 extends MyBaseActivity {
                 finish();
                 break;
             case R.id.iv_home_huodong_item_type_1_pic:
-                if (!TextUtils.isEmpty(huoDongDataBean.getActivityBannerUrl())) {
+                if (huoDongDataBean != null && !TextUtils.isEmpty(huoDongDataBean.getActivityBannerUrl())) {
                     App.getHomeManager().getToPictureView(this, App.getHomeManager().resetBannerImageListData(huoDongDataBean.getActivityBannerUrl()), 0);
                 }
                 break;
             case R.id.rl_home_huodong_item_type_1_location:
-                App.getHomeManager().getLocationInfo(this, huoDongDataBean.getActivityArea());
+                if (huoDongDataBean != null) {
+                    App.getHomeManager().getLocationInfo(this, huoDongDataBean.getActivityArea());
+                }
                 break;
             default:
                 break;
