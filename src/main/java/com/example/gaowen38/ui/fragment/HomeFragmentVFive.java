@@ -106,6 +106,7 @@ public class HomeFragmentVFive extends BaseFragment {
     ImageView homeToolbarVtwoHomeNewRevisionYuan;
     private CitysBean.DataBean event;
     public int isAddEnterActivity = 0;
+    private Disposable listDisposable;
 
     private String[] tokens;
 
@@ -121,7 +122,9 @@ public class HomeFragmentVFive extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         tokens = SPUtils.getTokens(getContext());
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initView(view);
         ramoteBanner(view);
         //Toolbar中的时间
@@ -132,8 +135,8 @@ public class HomeFragmentVFive extends BaseFragment {
     }
 
     /**
-     * Loads the banner first; the activity list is only requested from onNext, so the list is
-     * never loaded if the banner call fails or returns a non-zero state.
+     * Loads the banner first; the activity list is requested from onNext, or from onError
+     * without a banner header if the banner call fails or returns a non-zero state.
      */
     private void ramoteBanner(View view) {
         DataService.getService(getContext(), false).remoteActivityBannerData()
@@ -142,7 +145,7 @@ public class HomeFragmentVFive extends BaseFragment {
                     public ObservableSource<List<ActivityBannerBean.DataBean>> apply(ActivityBannerBean activityBannerBean) throws Exception {
                         // A state of 0 with non-null data is the only success case; anything else
                         // becomes an error built from the server's state and message, and onError
-                        // below ignores it.
+                        // below still loads the list.
                         if (activityBannerBean.getState() == 0 && activityBannerBean.getData() != null){
                             return Observable.just(activityBannerBean.getData());
                         }else {
@@ -171,7 +174,7 @@ public class HomeFragmentVFive extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        initData(1);
                     }
 
                     @Override
@@ -264,6 +267,7 @@ public class HomeFragmentVFive extends BaseFragment {
             // Resetting pageHongDongEnd makes the next fallback request start again from page 1 of
             // the enter activities.
             pageHongDongEnd = 0;
+            isAddEnterActivity = 0;
         } else if (refreash == 2) {
             page++;
         }
@@ -283,7 +287,7 @@ public class HomeFragmentVFive extends BaseFragment {
                 .subscribe(new Observer<HomeVFiveActivityListBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        listDisposable = d;
                     }
 
                     @Override
@@ -305,8 +309,8 @@ public class HomeFragmentVFive extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        // isAddEnterActivity is set here and never reset, so the fallback runs
-                        // from this error path only once during the fragment's life. Later empty
+                        // isAddEnterActivity is set here and reset on each refresh, so the fallback
+                        // runs from this error path only once per refresh. Later empty
                         // results only finish the gesture.
                         if ("不存在活动".equals(e.getMessage()) && isAddEnterActivity ==0){
                             isAddEnterActivity = 1;
@@ -512,6 +516,9 @@ public class HomeFragmentVFive extends BaseFragment {
         super.onDestroy();
         // Unbinding happens in onDestroy rather than onDestroyView, so the bound views stay
         // referenced after the view is torn down until the fragment itself is destroyed.
+        if (listDisposable != null) {
+            listDisposable.dispose();
+        }
         bind.unbind();
         EventBus.getDefault().unregister(this);
 
