@@ -161,7 +161,9 @@ public class HomeNewRevisionFragment extends BaseFragment implements View.OnClic
         View view = inflater.inflate(R.layout.fragment_home_new_revision, container, false);
         // Registered here and unregistered in onDestroy, so events can still arrive after the view
         // is gone while the fragment lives.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initView(view);
         return view;
     }
@@ -304,7 +306,7 @@ public class HomeNewRevisionFragment extends BaseFragment implements View.OnClic
 
     /**
      * REFRESH resets paging to 1 and LODEMORE advances it before the request, so page always holds
-     * the page last asked for. A failed load-more leaves page already incremented.
+     * the page last asked for. A failed load-more steps page back so the same page is asked again.
      */
     public void initData(final int WHAT) {
         if (WHAT == REFRESH) {
@@ -341,6 +343,12 @@ public class HomeNewRevisionFragment extends BaseFragment implements View.OnClic
 
                     @Override
                     public void onError(Throwable e) {
+                        if (WHAT == LODEMORE) {
+                            page--;
+                            home_new_revision_smartrefrashlayout.finishLoadMore(false);
+                        } else {
+                            home_new_revision_smartrefrashlayout.finishRefresh(false);
+                        }
 
                         String message = e.getMessage();
                         Toast.makeText(getActivity(), e.getMessage() + "", Toast.LENGTH_SHORT).show();
@@ -560,11 +568,12 @@ public class HomeNewRevisionFragment extends BaseFragment implements View.OnClic
                         // 播放下面的view
                         int nextPosition = childAdapterPosition + 1;
                         View nextView = layoutManager.findViewByPosition(nextPosition);
-                        // This assumes the next position is laid out and holds the video player
-                        // view.
-                        jcVideoPlayerStandard = (JCVideoPlayerStandard) nextView.findViewById(R.id.home_new_vision_iten_JCVideoPlayerStandard);
-                        looperFlag = 2;
-                        position_play = nextPosition;
+                        // The next position becomes the target only when it is laid out.
+                        if (nextView != null) {
+                            jcVideoPlayerStandard = (JCVideoPlayerStandard) nextView.findViewById(R.id.home_new_vision_iten_JCVideoPlayerStandard);
+                            looperFlag = 2;
+                            position_play = nextPosition;
+                        }
                     } else {
                         position_play = childAdapterPosition;
                     }
@@ -587,9 +596,11 @@ public class HomeNewRevisionFragment extends BaseFragment implements View.OnClic
                         // 播放上面view
                         int lastPosition = childAdapterPosition - 1;
                         View lastView = layoutManager.findViewByPosition(lastPosition);
-                        jcVideoPlayerStandard = (JCVideoPlayerStandard) lastView.findViewById(R.id.home_new_vision_iten_JCVideoPlayerStandard);
-                        looperFlag = 1;
-                        position_play = lastPosition;
+                        if (lastView != null) {
+                            jcVideoPlayerStandard = (JCVideoPlayerStandard) lastView.findViewById(R.id.home_new_vision_iten_JCVideoPlayerStandard);
+                            looperFlag = 1;
+                            position_play = lastPosition;
+                        }
                     }
                 }
 
