@@ -51,6 +51,7 @@ public class Home_ActivityFragment extends Fragment {
     private List<BusinessBean.DataBean> list;
     private BusinessDistrictAdapter businessDistrictAdapter;
     private RecyclerView.LayoutManager layoutManager;
+    private Disposable disposable;
 
 
     @Nullable
@@ -111,6 +112,7 @@ public class Home_ActivityFragment extends Fragment {
                 .subscribe(new Observer<BusinessBean.DataBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposable = d;
 
                     }
 
@@ -161,6 +163,9 @@ public class Home_ActivityFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
         super.onDestroyView();
     }
 }
