@@ -113,11 +113,11 @@ public class MessageChatFragment extends BaseFragment {
                 .build();
         conversationListFragment.setUri(uri);
 
-        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
 
-        // The list is added with the activity's fragment manager into this fragment's container,
-        // tagged "ConversationListFragment".
-        fragmentTransaction.add(R.id.fl_fragment_message_layout, conversationListFragment, "ConversationListFragment");
+        // The list replaces any earlier one in this fragment's container, using this fragment's
+        // child fragment manager, tagged "ConversationListFragment".
+        fragmentTransaction.replace(R.id.fl_fragment_message_layout, conversationListFragment, "ConversationListFragment");
 
         fragmentTransaction.commit();
 

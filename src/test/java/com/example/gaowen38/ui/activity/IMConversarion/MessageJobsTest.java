@@ -10,11 +10,13 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.example.gaowen38.BackendTest;
 import com.example.gaowen38.R;
+import com.example.gaowen38.ui.fragment.MessageChatFragment;
 import com.example.gaowen38.view.MainActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
@@ -50,7 +52,8 @@ public class MessageJobsTest extends BackendTest {
         ActivityController<MassegeActivity> msg = Robolectric.buildActivity(MassegeActivity.class, open).setup();
         TabLayout tabs = msg.get().findViewById(R.id.message_and_friend_tab);
         assertEquals("消息", tabs.getTabAt(0).getText().toString());
-        assertNotNull(msg.get().getSupportFragmentManager().findFragmentByTag("ConversationListFragment"));
+        Fragment chats = msg.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MessageChatFragment).findFirst().get();
+        assertNotNull(chats.getChildFragmentManager().findFragmentByTag("ConversationListFragment"));
         assertEquals(null, RongIM.getInstance().getUserInfo(fid));
         await(() -> RongIM.getInstance().getUserInfo(fid) != null);
         assertEquals(name, RongIM.getInstance().getUserInfo(fid).getName());
