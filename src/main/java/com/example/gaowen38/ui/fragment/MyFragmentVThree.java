@@ -46,6 +46,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -68,6 +69,7 @@ public class MyFragmentVThree extends BaseFragment {
     private boolean activityIsShow = false;
     private String userIconUrl;
     private MyMassgeBean.DataBean resultBean;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @BindView(R.id.my_fragment_vthree_backgraound)
     ArcImageView image;
@@ -151,7 +153,9 @@ public class MyFragmentVThree extends BaseFragment {
         bind = ButterKnife.bind(this, view);
         // Registration here pairs with unregister in onDestroy; registering twice without
         // unregistering would make EventBus throw.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initData();
         return view;
     }
@@ -192,7 +196,7 @@ public class MyFragmentVThree extends BaseFragment {
                     .subscribe(new Observer<MyMassgeBean.DataBean>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            disposables.add(d);
                         }
 
                         @Override
@@ -461,6 +465,7 @@ public class MyFragmentVThree extends BaseFragment {
         // event cannot reach views that have been unbound.
         bind.unbind();
         EventBus.getDefault().unregister(this);
+        disposables.clear();
     }
 
 }
