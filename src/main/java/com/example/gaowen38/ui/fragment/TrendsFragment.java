@@ -67,8 +67,8 @@ public class TrendsFragment extends BaseFragment {
         // shift.
         gengduo.setVisibility(View.INVISIBLE);
 
-        // Registered here but unregistered only in onDestroy, so a view recreated from the back
-        // stack registers again while still registered.
+        // Registered here and unregistered in onDestroyView, so a view recreated from the back
+        // stack registers afresh.
         EventBus.getDefault().register(this);
         return view;
 
@@ -129,6 +129,7 @@ public class TrendsFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
 
