@@ -27,11 +27,11 @@ public class HomeViewHolder {
     private static String TAG = HomeViewHolder.class.getName();
 
     public static void setHolderByHuoDongGroupItem(final Context context, boolean isApply, final HolderByHuoDongGroupItem holder, final HomeHuoDongDataBean.UserIconListBean itemBean, int position, final OnRecyclerViewItemClickListener2 listener) {
-        // This branch calls getGender on a null itemBean.
+        // This branch has no itemBean, so it uses the default gender 0.
         if (itemBean == null) {
-            setHeadVipIcon(holder.ivHeadVip, null, itemBean.getGender());
+            setHeadVipIcon(holder.ivHeadVip, null, 0);
 
-            setHeadIcon(holder.ivHead, null, itemBean.getGender());
+            setHeadIcon(holder.ivHead, null, 0);
 
             setApplyIcon(context, holder.ivApply, null);
 
