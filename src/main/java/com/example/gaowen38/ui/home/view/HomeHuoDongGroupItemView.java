@@ -163,9 +163,11 @@ public class HomeHuoDongGroupItemView extends CRelativeLayout {
             dataList=new ArrayList<>();
         }
         dataList.clear();
-        // The cleared list is dropped and replaced by the bean's list, so the clear has no effect
-        // on the new contents and the card shares the bean's list.
-        dataList=this.data.getUserIconList();
+        // The card keeps its own copy of the bean's list, so clearing it on a later bind leaves the
+        // bean's applicants untouched.
+        if (this.data.getUserIconList()!=null){
+            dataList.addAll(this.data.getUserIconList());
+        }
 
         if (picList==null){
             picList=new ArrayList<>();
