@@ -130,7 +130,9 @@ public class HomeHuoDongGroupPagerView extends CRelativeLayout {
         if (this.dataList==null){
             this.dataList=new ArrayList<>();
         }
-        this.dataList.clear();
+        if (this.dataList!=dataList){
+            this.dataList.clear();
+        }
         // The caller's list is kept by reference, so setDataByPosition changes the caller's list
         // as well.
         this.dataList=dataList;
@@ -205,6 +207,11 @@ public class HomeHuoDongGroupPagerView extends CRelativeLayout {
         }
 
         @Override
+        public int getItemPosition(@NonNull Object object) {
+            return POSITION_NONE;
+        }
+
+        @Override
         @NonNull
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
             View view=viewList.get(position);
@@ -214,7 +221,7 @@ public class HomeHuoDongGroupPagerView extends CRelativeLayout {
 
         @Override
         public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-            container.removeView(viewList.get(position));
+            container.removeView((View) object);
         }
     }
 
@@ -247,7 +254,7 @@ public class HomeHuoDongGroupPagerView extends CRelativeLayout {
     }
 
     public void stopSwitch() {
-        if(viewList == null || viewList.size() < 2) return;
+        if(viewList == null) return;
         handler.removeHandlerMessage(HANDLER_WHAT_1);
     }
 
