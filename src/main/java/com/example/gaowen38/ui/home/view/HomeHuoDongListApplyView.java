@@ -292,9 +292,11 @@ public class HomeHuoDongListApplyView extends CRelativeLayout implements View.On
         this.paramsData = paramsData;
         this.onPositionClickListener = onPositionClickListener;
         // Every slot is reset to its placeholder before data is applied. With a null or empty
-        // dataList the method stops after this, and dataNanList and dataNvList keep their previous
-        // contents for click handling.
+        // dataList the method stops after this, and dataNanList and dataNvList are left empty
+        // for click handling.
         getDefaultHead();
+        if(dataNanList!=null) dataNanList.clear();
+        if(dataNvList!=null) dataNvList.clear();
         if(dataList!=null&&dataList.size()!=0) {
             this.dataList = dataList;
             for (int i=0;i<dataList.size();i++) {
