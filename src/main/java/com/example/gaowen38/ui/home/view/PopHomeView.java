@@ -147,9 +147,9 @@ public class PopHomeView extends BasePopuWindows {
         // Keep the context for the click handlers. It is replaced on every show, so the handlers
         // always use the most recent caller.
         this.context = mContext;
-        // Inflate only once. Later shows reuse the same view tree, so the views found in initView
-        // stay valid.
-        if (contentView == null) {
+        // Inflate once per context. Later shows from the same caller reuse the same view tree, so
+        // the views found in initView stay valid.
+        if (contentView == null || contentView.getContext() != mContext) {
             contentView = LayoutInflater.from(mContext).inflate(R.layout.pop_home_menu, null);
         }
         onCreate(mContext, contentView, R.style.PopupWindowsAnimation, parent, x_off, y_off);
