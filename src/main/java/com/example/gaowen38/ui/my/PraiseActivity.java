@@ -173,6 +173,9 @@ public class PraiseActivity extends MyBaseActivity {
                             App.getDialogManager().showTokenFailure(PraiseActivity.this, R.layout.dialog_token_failure, R.style.dialogStyleByTokenFailure, false);
 
                         }
+                        if (!isRefreshAndLoad && PAGE > 1) {
+                            PAGE--;
+                        }
                         // Both spinners are stopped on error whichever way the request started.
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
