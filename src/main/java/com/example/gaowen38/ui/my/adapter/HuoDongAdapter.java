@@ -41,10 +41,10 @@ public class HuoDongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder = null;
         // The view type is the apply status from getItemViewType. Any other value, including the
-        // -1 for missing data, leaves holder null.
+        // -1 for missing data, gets an end holder that is left unbound.
         if (viewType == 1) {
             holder = new HuoDongItemStartHolder(parent);
-        } else if (viewType == 2 || viewType == 3) {
+        } else {
             holder = new HuoDongItemEndHolder(parent);
         }
 
@@ -76,8 +76,8 @@ public class HuoDongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public int getItemViewType(int position) {
-        // Returns -1 when there is no data or apply record, and onCreateViewHolder has no holder
-        // for that type.
+        // Returns -1 when there is no data or apply record, and onCreateViewHolder gives that type
+        // an end holder.
         if (dataList == null || dataList.size() == 0 || dataList.get(position) == null)
             return -1;
 
