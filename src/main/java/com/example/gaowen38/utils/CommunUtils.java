@@ -28,8 +28,8 @@ import java.util.Map;
  */
 public class CommunUtils {
     /**
-     * Keys of the last startIntents(context, clazz, maps) call; getIntentStrings reads only these
-     * keys, so it depends on that call happening first in this process.
+     * Keys of the last startIntents(context, clazz, maps) call; getIntentStrings reads the keys
+     * of the activity's own intent extras instead.
      */
     private static ArrayList<String> kLists;
     private static Map<String, String> vLists;
@@ -151,8 +151,8 @@ public class CommunUtils {
         vLists = new HashMap<>();
         // Context must be an Activity or the cast throws.
         Bundle bundle = ((Activity) context).getIntent().getExtras();
-        if (kLists != null && bundle != null) {
-            for (String key : kLists) {
+        if (bundle != null) {
+            for (String key : bundle.keySet()) {
                 vLists.put(key, bundle.getString(key));
             }
         }
@@ -239,8 +239,7 @@ public class CommunUtils {
             SPUtils.put(App.mContext, "userId", "");
             SharePreferenceUtils.saveToGlobalSp(App.mContext, App.mContext.getString(R.string.loginStatus), false);
         } else {
-            // Other messages are shown twice: once directly, once through toast().
-            Toast.makeText(App.mContext, text + "", Toast.LENGTH_SHORT).show();
+            // Other messages are shown once through toast().
             CommunUtils.toast(text);
         }
     }
