@@ -74,7 +74,10 @@ public class PermissionUtils {
         // Cleared first so permissions granted since the last check do not linger in the list.
         needRequestPermissionList.clear();
         for (int i = 0; i < permissionArray.length; i++) {
-            if (ContextCompat.checkSelfPermission(activity, permissionArray[i]) != PackageManager.PERMISSION_GRANTED) {
+            // WRITE_SETTINGS is a special permission that is never granted through the runtime
+            // permission flow, so it is not counted here.
+            if (!Manifest.permission.WRITE_SETTINGS.equals(permissionArray[i])
+                    && ContextCompat.checkSelfPermission(activity, permissionArray[i]) != PackageManager.PERMISSION_GRANTED) {
                 needRequestPermissionList.add(permissionArray[i]);
             }
         }
