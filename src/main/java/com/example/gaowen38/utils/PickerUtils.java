@@ -302,10 +302,9 @@ public class PickerUtils {
      * 根据选择时间
      **/
     public static void getPickerByTime(Context context, String title, String selectDate, String selectFormat, OnPickerButtonClickListener onPickerButtonClickListener) {
-        // Today formatted with selectFormat. This only yields year, month and day fields when
-        // selectFormat puts them first, in that order, joined by one of the separators tested
-        // below.
-        String format = new SimpleDateFormat(selectFormat).format(System.currentTimeMillis());
+        // Today formatted as year, month and day joined by dashes, whatever selectFormat is, so
+        // the split below always yields those three fields.
+        String format = new SimpleDateFormat("yyyy-MM-dd").format(System.currentTimeMillis());
 
         Lg.d("PickerUtils", cn.prirarel.viewlibrary.utils.StringUtils.concat("format == ", format));
         String[] timeString = null;
