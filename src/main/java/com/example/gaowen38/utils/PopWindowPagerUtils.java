@@ -29,10 +29,14 @@ public class PopWindowPagerUtils {
     private static PopWindowPagerUtils instance = null;
 
     /**
-     * Each call replaces the stored activity. The popup itself is created only once, so later
-     * activities reuse a window inflated from the first one.
+     * Each call replaces the stored activity. When the activity changes, the popup and pager built
+     * for the previous one are dropped so they are inflated again from the new activity.
      */
     public static PopWindowPagerUtils getInstance(Activity activity) {
+        if (mActivity != activity) {
+            popupWindow = null;
+            imagesPopViewPager = null;
+        }
         mActivity = activity;
         if (instance == null) {
             instance = new PopWindowPagerUtils();
@@ -41,7 +45,8 @@ public class PopWindowPagerUtils {
     }
 
     /**
-     * Creates the window only on the first call. Later calls keep the existing popup and pager.
+     * Creates the window only on the first call for the current activity. Later calls keep the
+     * existing popup and pager.
      */
     public void creatPopWindow() {
         if (popupWindow == null) {
