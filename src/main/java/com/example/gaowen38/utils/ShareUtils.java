@@ -98,7 +98,7 @@ public class ShareUtils {
         bmp = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
         // The source is recycled only after createBitmap has built the result. Callers must not
         // use the passed bitmap afterwards.
-        if (beRecycled) {
+        if (beRecycled && bmp != bitmap) {
             bitmap.recycle();
         }
         return bmp;
