@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -321,7 +322,7 @@ public class MainActivity extends MyBaseActivity {
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        popupWindow.showAsDropDown(popview);
+        popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
 
         ImageView view = (ImageView) popview.findViewById(R.id.biubiuibu);
         LinearLayout layout = (LinearLayout) popview.findViewById(R.id.fabu_huodon);
@@ -638,7 +639,7 @@ public class MainActivity extends MyBaseActivity {
                                             R.style.dialogStyleByTokenFailure,
                                             false);
                         }
-                        CommunUtils.toast("上传成功");
+                        CommunUtils.toast("上传失败");
                         ((MineFragment) getFragment()).initData();
                     }
 
