@@ -9,14 +9,14 @@ import com.example.gaowen38.R;
 
 public class LoadingPagerUtil {
     private LoadingPage loadingPage;
-    private static Activity mContext;
+    private Activity mContext;
     /**
-     * Each call returns a new helper but overwrites the shared static activity, so all helpers use
-     * the activity passed last.
+     * Each call returns a new helper bound to the activity passed in.
      */
     public static LoadingPagerUtil getInstance(Activity context){
-        mContext=context;
-        return new LoadingPagerUtil();
+        LoadingPagerUtil util = new LoadingPagerUtil();
+        util.mContext=context;
+        return util;
     }
     //显示占位布局
     public void showLodingPage(int loadingType){
