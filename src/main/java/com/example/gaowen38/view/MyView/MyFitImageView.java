@@ -20,9 +20,9 @@ public class MyFitImageView extends ImageView {
     }
 
     private void init() {
-        // Runs in the constructor before layout, so both sizes are 0 at this point.
-        screenWidth = getWidth();
-        screenHeight = getHeight();
+        // Runs in the constructor before layout, so the sizes are taken from the display metrics.
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
+        screenHeight = getResources().getDisplayMetrics().heightPixels;
     }
 
     public MyFitImageView(Context context, AttributeSet attrs) {
