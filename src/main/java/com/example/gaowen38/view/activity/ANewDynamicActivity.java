@@ -168,11 +168,12 @@ public class ANewDynamicActivity extends MyBaseActivity {
      * 加载动态列表，pages 为当前页
      */
     public void zong() {
+        final int requestedPage = pages;
         // Requests contentType 0 for the current page; a response counts as success only when
         // state is 0 and data is non-null, otherwise it becomes a server error. Errors are dropped
         // silently in onError.
         DataService.getService(this, false)
-                .getdynamiccondition(CommunUtils.buildHashMap(new String[]{"contentType", "page"}, new Integer[]{0, pages}))
+                .getdynamiccondition(CommunUtils.buildHashMap(new String[]{"contentType", "page"}, new Integer[]{0, requestedPage}))
                 .flatMap(new Function<HomeTrendsBean, ObservableSource<List<HomeTrendsBean.DataBean>>>() {
                     @Override
                     public ObservableSource<List<HomeTrendsBean.DataBean>> apply(HomeTrendsBean homeTrendsBean) throws Exception {
@@ -193,7 +194,7 @@ public class ANewDynamicActivity extends MyBaseActivity {
 
                     @Override
                     public void onNext(List<HomeTrendsBean.DataBean> data) {
-                        setDynamicAetail(data);
+                        setDynamicAetail(data, requestedPage);
                     }
 
                     @Override
@@ -208,11 +209,11 @@ public class ANewDynamicActivity extends MyBaseActivity {
 
     /**
      * Page 1 replaces the adapter's list; any later page is handed to setRefresh. The check reads
-     * pages when the reply arrives, so a refresh during a pending load-more can change which path
-     * runs.
+     * the page the reply was requested for, so a refresh during a pending load-more does not
+     * change which path runs.
      */
-    private void setDynamicAetail(List<HomeTrendsBean.DataBean> data) {
-        if (pages == 1) {
+    private void setDynamicAetail(List<HomeTrendsBean.DataBean> data, int page) {
+        if (page == 1) {
             aNewDynamicAdapter.setListData(data);
         } else {
             aNewDynamicAdapter.setRefresh(data);
