@@ -316,8 +316,8 @@ public class DataPageActivity extends MyBaseActivity {
     }
 
     /**
-     * Sends city, height, interests and education. cityValue stays at the placeholder text unless
-     * the city picker returned a value, and xq is null until the interest screen posts event 5201
+     * Sends city, height, interests and education. cityValue and xl hold the loaded profile values
+     * until a picker returns a choice, and xq is null until the interest screen posts event 5201
      * or the interest row is opened.
      */
     public void ramoteData() {
@@ -401,6 +401,7 @@ public class DataPageActivity extends MyBaseActivity {
                         App.setUserVip("3".equals(s.getRoleId()));
                         dataPageTextHeight.setText(s.getHeight()+"cm");
                         dataPageTextWeight.setText(s.getWeight()+"kg");
+                        cityValue = s.getPresentCity();
                         if(TextUtils.isEmpty(s.getPresentCity())){
                             dataPageTextRegion.setText("请选择您的城市");
                         }else{
@@ -417,6 +418,7 @@ public class DataPageActivity extends MyBaseActivity {
                         // label unchanged from the layout default.
                         for (int i = 0; i < options1Itemsxueli.size(); i++) {
                             if(s.getEducation()==i){
+                                xl = String.valueOf(i);
                                 dataPageTextEducationbackground.setText(options1Itemsxueli.get(i).getPickerViewText());
                             }
                         }
