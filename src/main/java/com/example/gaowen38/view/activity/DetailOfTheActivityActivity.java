@@ -249,10 +249,13 @@ public class DetailOfTheActivityActivity extends MyBaseActivity {
     }
 
     /**
-     * Builds the QQ share card from the loaded details, so it must only run once
+     * Builds the QQ share card from the loaded details, so it does nothing until
      * detailOfTheActivityBean has been set; the link always carries the current activityId.
      */
     public void shart(SHARE_MEDIA qq) {
+        if (detailOfTheActivityBean == null || detailOfTheActivityBean.getData() == null) {
+            return;
+        }
         UMWeb web = new UMWeb("http://share.example/pageDetail/share.html?actId="+activityId);
         web.setTitle(detailOfTheActivityBean.getData().getActivityName());
         UMImage umImage = new UMImage(DetailOfTheActivityActivity.this, detailOfTheActivityBean.getData().getActivityPhotoUrl());
