@@ -376,7 +376,9 @@ public class DynamicAetailsActivity extends MyBaseActivity {
             if (data != null) {
                 // This is also refilled in place, since the praise adapter was built on this list.
                 this.praiseIcon.clear();
-                this.praiseIcon.addAll(data.getPraiseIcon());
+                if (data.getPraiseIcon() != null) {
+                    this.praiseIcon.addAll(data.getPraiseIcon());
+                }
                 dynamicAetailsdianzanAdapter.notifyDataSetChanged();
             }
             // A non-null praise list shows the second view and hides the praise placeholder, even
