@@ -34,7 +34,7 @@ public class ErWeiMaActivity extends MyBaseActivity {
         WebSettings settings = erweimaWeb.getSettings();
         // setMixedContentMode only exists from API 21, so older devices skip it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         settings.setDomStorageEnabled(true);//启用DOM存储
         //加载你要加载的网址或URL
