@@ -122,7 +122,7 @@ public class FeedBackActivity extends AppCompatActivity {
 
                         @Override
                         public void onError(Throwable e) {
-                            FeedBackActivity.this.finish();
+                            Toast.makeText(FeedBackActivity.this, "提交失败", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
