@@ -246,7 +246,10 @@ public class LoginActivity extends MyBaseActivity implements View.OnClickListene
                     }
                     message.obj = loginBean;
                     message.what = 1;
-                    handler.sendMessage(message);
+                    Handler h = handler;
+                    if (h != null) {
+                        h.sendMessage(message);
+                    }
                 } else {
                     CommunUtils.toast(loginBean.getMessage());
                 }
@@ -289,7 +292,10 @@ public class LoginActivity extends MyBaseActivity implements View.OnClickListene
                 Message message = new Message();
                 message.obj = string;
                 message.what = 10;
-                handler.sendMessage(message);
+                Handler h = handler;
+                if (h != null) {
+                    h.sendMessage(message);
+                }
 
             }
         });
