@@ -203,6 +203,7 @@ public class RegistrationForNewActivitiesActivity extends MyBaseActivity {
         // This re-reads the tokens at click time instead of using the field loaded in onCreate, so
         // a token saved after the screen opened is picked up.
         final String[] tokens = SPUtils.getTokens(this);
+        this.tokens = tokens;
         final String phone = cellphonenumber;
         // The requests send tokens[1], so they run only when at least two tokens are stored.
         if (tokens.length > 1) {
@@ -260,6 +261,8 @@ public class RegistrationForNewActivitiesActivity extends MyBaseActivity {
                 public void onComplete() {
                 }
             });
+        } else {
+            loadingDataView.setVisibility(View.GONE);
         }
     }
 
@@ -268,10 +271,9 @@ public class RegistrationForNewActivitiesActivity extends MyBaseActivity {
      * the confirmation screen with that order.
      */
     public void createOrder(String nickname, final String cellphonenumber, String mailbox) {//创建订单
-        // The price is multiplied by 100 and cast to int, so 12.5 is sent as 1250. The cast
-        // truncates toward zero.
+        // The price is multiplied by 100 and rounded to the nearest int, so 12.5 is sent as 1250.
         DataService.getService(this, false).getcreateorder(detailOfTheActivityBean.getData().getId(),
-                nickname, cellphonenumber, mailbox, manOrWman, age, (int) ((detailOfTheActivityBean.getData().getActivityPrice()) * 100),
+                nickname, cellphonenumber, mailbox, manOrWman, age, (int) Math.round((detailOfTheActivityBean.getData().getActivityPrice()) * 100),
                 tokens[1]).
                 flatMap(new Function<CreateOrderBean, ObservableSource<CreateOrderBean.DataBean>>() {
             @Override
