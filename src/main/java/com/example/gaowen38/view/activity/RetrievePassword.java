@@ -209,6 +209,10 @@ public class RetrievePassword extends MyBaseActivity {
         String phone = mMobile.getText().toString().trim();
         //获取密码
         String password = mPassWord.getText().toString().trim();
+        if (!password.equals(mReType_passWord.getText().toString().trim())) {
+            Toast.makeText(this, "两次输入的密码不一致", Toast.LENGTH_SHORT).show();
+            return;
+        }
         //获取验证码
         String vcode = mCode.getText().toString().trim();
 

@@ -211,6 +211,11 @@ public class AccountJobsTest extends BackendTest {
         click(reset.findViewById(R.id.mRetrieve_Get_Code));
         awaitToast("验证码已发送");
         type(reset, R.id.mRetrievePassWord, "654321");
+        type(reset, R.id.mReRetrieve_passWord, "654320");
+        type(reset, R.id.mRetrieveCode, server.verificationCode(phone));
+        click(reset.findViewById(R.id.mRwtrieve));
+        awaitToast("两次输入的密码不一致");
+        assertTrue(server.params("/resetPwd").stream().noneMatch(p -> phone.equals(p.get("telephone"))));
         type(reset, R.id.mReRetrieve_passWord, "654321");
         type(reset, R.id.mRetrieveCode, "x" + server.verificationCode(phone));
         click(reset.findViewById(R.id.mRwtrieve));
