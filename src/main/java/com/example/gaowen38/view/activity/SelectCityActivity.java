@@ -39,6 +39,7 @@ public class SelectCityActivity extends MyBaseActivity {
     @BindView(R.id.select_city_recycler)
     RecyclerView selectCityRecycler;
     private Unbinder bind;
+    private Disposable disposable;
 
     private SelectCityRecyclerAdpter selectCityRecyclerAdpter;
     private ArrayList<CitysBean.DataBean> objects;
@@ -77,6 +78,7 @@ public class SelectCityActivity extends MyBaseActivity {
                 .subscribe(new Observer<List<CitysBean.DataBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposable = d;
 
                     }
 
@@ -122,6 +124,9 @@ public class SelectCityActivity extends MyBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (disposable != null) {
+            disposable.dispose();
+        }
         bind.unbind();
         EventBus.getDefault().unregister(this);
     }
