@@ -26,6 +26,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -55,6 +56,8 @@ public class VipTopUpActivity extends MyBaseActivity {
     TextView vipState;
 
     private String roleId;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -87,6 +90,7 @@ public class VipTopUpActivity extends MyBaseActivity {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<MyMassgeBean.DataBean>() {
                         public void onSubscribe(Disposable d) {
+                            disposables.add(d);
 
                         }
 
@@ -181,6 +185,7 @@ public class VipTopUpActivity extends MyBaseActivity {
     @Override
     protected void onDestroy() {
         // Clears the bound views and click listeners before the base class is torn down.
+        disposables.dispose();
         bind.unbind();
         super.onDestroy();
     }
