@@ -120,7 +120,7 @@ public class VipTopupPaymentActivity extends MyBaseActivity {
         EventBus.getDefault().register(this);
     }
 
-    @OnClick({R.id.viptopup_patment_img_fh, R.id.viptopup_patment_radiobutton_confirmpayment, R.id.viptopup_patment_radiobutton_halfayear, R.id.viptopup_patment_radiobutton_month, R.id.viptopup_patment_radiobutton_year,R.id.viptopup_patment_radiobutton_wechatpay,R.id.wx_pay})
+    @OnClick({R.id.viptopup_patment_img_fh, R.id.viptopup_patment_radiobutton_confirmpayment, R.id.viptopup_patment_radiobutton_halfayear, R.id.viptopup_patment_radiobutton_month, R.id.viptopup_patment_radiobutton_year,R.id.viptopup_patment_radiobutton_wechatpay,R.id.viptopup_patment_radiobutton_paybyalipay,R.id.wx_pay})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.viptopup_patment_img_fh:
@@ -144,6 +144,9 @@ public class VipTopupPaymentActivity extends MyBaseActivity {
 
             case R.id.viptopup_patment_radiobutton_wechatpay:
                 payType = 0;
+                break;
+            case R.id.viptopup_patment_radiobutton_paybyalipay:
+                payType = 1;
                 break;
             // Tapping the WeChat row ticks its radio button and sets the same pay type as tapping
             // the button itself.

@@ -24,6 +24,8 @@ public class VipTopupPaymentActivity_ViewBinding implements Unbinder {
 
   private View view7f090a31;
 
+  private View view7f090a56;
+
   private View view7f090a2f;
 
   private View view7f090a29;
@@ -84,7 +86,15 @@ public class VipTopupPaymentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.viptopupPatmentRadiobuttonPaybyalipay = Utils.findRequiredViewAsType(source, R.id.viptopup_patment_radiobutton_paybyalipay, "field 'viptopupPatmentRadiobuttonPaybyalipay'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.viptopup_patment_radiobutton_paybyalipay, "field 'viptopupPatmentRadiobuttonPaybyalipay' and method 'onViewClicked'");
+    target.viptopupPatmentRadiobuttonPaybyalipay = Utils.castView(view, R.id.viptopup_patment_radiobutton_paybyalipay, "field 'viptopupPatmentRadiobuttonPaybyalipay'", RadioButton.class);
+    view7f090a56 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.radioGroup = Utils.findRequiredViewAsType(source, R.id.radioGroup, "field 'radioGroup'", RadioGroup.class);
     target.textView79 = Utils.findRequiredViewAsType(source, R.id.textView79, "field 'textView79'", TextView.class);
     target.textView80 = Utils.findRequiredViewAsType(source, R.id.textView80, "field 'textView80'", TextView.class);
@@ -164,6 +174,8 @@ public class VipTopupPaymentActivity_ViewBinding implements Unbinder {
     view7f090a28 = null;
     view7f090a31.setOnClickListener(null);
     view7f090a31 = null;
+    view7f090a56.setOnClickListener(null);
+    view7f090a56 = null;
     view7f090a2f.setOnClickListener(null);
     view7f090a2f = null;
     view7f090a29.setOnClickListener(null);

@@ -97,6 +97,12 @@ public class SettingsJobsTest extends BackendTest {
         assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
         assertEquals(asked, server.params("WXPay/vip/pay_before/new").size());
         click(again.viptopupPatmentRadiobuttonWechatpay);
+        click(again.viptopupPatmentRadiobuttonPaybyalipay);
+        int toasts = ShadowToast.shownToastCount();
+        click(again.viptopupPatmentRadiobuttonConfirmpayment);
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
+        click(again.viptopupPatmentRadiobuttonWechatpay);
         click(again.viptopupPatmentRadiobuttonConfirmpayment);
         await(() -> server.params("WXPay/vip/pay_before/new").size() > asked);
         assertEquals("1", last("WXPay/vip/pay_before/new").get("isRenew"));
