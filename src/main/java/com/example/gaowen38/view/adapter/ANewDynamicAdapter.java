@@ -78,6 +78,7 @@ public class ANewDynamicAdapter extends RecyclerView.Adapter<ANewDynamicAdapter.
         // gives one empty entry.
         List<String> imgsList = new ArrayList<>();
         if (bean.getContentUrl()!=null){
+            holder.multiImage.setVisibility(View.VISIBLE);
             String[] split = bean.getContentUrl().split(";");
             for (int i = 0; i < split.length; i++) {
                 imgsList.add(split[i]);
@@ -94,9 +95,9 @@ public class ANewDynamicAdapter extends RecyclerView.Adapter<ANewDynamicAdapter.
                 }
             });
         }else {
-            // Views are recycled, yet nothing makes the image view visible again, so once hidden
-            // it stays hidden in later rows bound to this holder; the content text below behaves
-            // the same way.
+            // Views are recycled, so the image view hidden here is made visible again above when
+            // a later row bound to this holder has images; the content text below behaves the
+            // same way.
             holder.multiImage.setVisibility(View.GONE);
         }
         String time = bean.getContentDate() ;
@@ -105,6 +106,7 @@ public class ANewDynamicAdapter extends RecyclerView.Adapter<ANewDynamicAdapter.
         if (bean.getContent()==null||bean.getContent().isEmpty()){
             holder.mContent.setVisibility(View.GONE);
         }else {
+            holder.mContent.setVisibility(View.VISIBLE);
             holder.mContent.setText(bean.getContent());
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
