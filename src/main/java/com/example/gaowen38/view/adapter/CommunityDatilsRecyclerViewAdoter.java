@@ -252,7 +252,7 @@ public class CommunityDatilsRecyclerViewAdoter extends RecyclerView.Adapter<Recy
 
         /**
          * The position argument is the adapter position, header included; the delete click stores
-         * it for deletePosition().
+         * the row's current adapter position for deletePosition().
          */
         public void setData(CommnityDatilsBean.DataBean.MemberUserActivityListBean memberUserActivityListBean,int position) {
             GlideUtils.setImage(memberUserActivityListBean.getUserIconUrl(),mImage,10);
@@ -276,13 +276,15 @@ public class CommunityDatilsRecyclerViewAdoter extends RecyclerView.Adapter<Recy
             mPosition.setText(memberUserActivityListBean.getContentPosition());
             //发布的内容为空是就隐藏内容的编辑框
             if(memberUserActivityListBean.getContent()== null || memberUserActivityListBean.getContent().isEmpty()){
-                // Hides the text only; because views are recycled, a row that was hidden earlier
-                // stays hidden even when later bound to content.
+                // Hides the text only; the other branch shows it again when the recycled view is
+                // bound to content.
                 mContent.setVisibility(View.GONE);
             }else {
+                mContent.setVisibility(View.VISIBLE);
                 mContent.setText(memberUserActivityListBean.getContent());
             }
             if(memberUserActivityListBean.getContentUrl() != null){
+                multi_image.setVisibility(View.VISIBLE);
                 String str = memberUserActivityListBean.getContentUrl();
                 // ContentUrl holds image URLs joined by ';'; for example "a;b" gives two images.
                 // String.split drops trailing empty pieces.
@@ -300,6 +302,8 @@ public class CommunityDatilsRecyclerViewAdoter extends RecyclerView.Adapter<Recy
                         onclicke.onImagesOnClicke(strings,position);
                     }
                 });
+            }else {
+                multi_image.setVisibility(View.GONE);
             }
             mActivityTime.setText(CommunUtils.getImte(memberUserActivityListBean.getContentDate()));
             mLike_Text.setText(String.valueOf(memberUserActivityListBean.getUserPraiseCount()));
@@ -315,9 +319,11 @@ public class CommunityDatilsRecyclerViewAdoter extends RecyclerView.Adapter<Recy
             // Integer.valueOf unboxes when compared with an int, so this compares values. A
             // non-numeric id throws NumberFormatException.
             if(memberUserActivityListBean.getUserId() != Integer.valueOf(ids[1])){
-                // As with the text view, the icon is hidden and never shown again when the view is
-                // recycled.
+                // As with the text view, the icon is hidden here and shown again when the recycled
+                // view is bound to the user's own post.
                 imageDelete.setVisibility(View.GONE);
+            }else {
+                imageDelete.setVisibility(View.VISIBLE);
             }
             imageDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -325,7 +331,7 @@ public class CommunityDatilsRecyclerViewAdoter extends RecyclerView.Adapter<Recy
                     onclicke.onImageDelete(memberUserActivityListBean.getId(),imageDelete);
                     // Saved after the callback runs, so the callback must not call
                     // deletePosition() synchronously, or it would use the previous position.
-                    CommunityDatilsRecyclerViewAdoter.this.position = position;
+                    CommunityDatilsRecyclerViewAdoter.this.position = getAdapterPosition();
                 }
             });
 
