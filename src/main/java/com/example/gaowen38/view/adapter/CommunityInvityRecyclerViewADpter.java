@@ -85,13 +85,13 @@ public class CommunityInvityRecyclerViewADpter extends RecyclerView.Adapter<Comm
     }
 
     /**
-     * Collects results across calls; it is never cleared.
+     * Holds the checked entries gathered by the latest call.
      */
     private List<AttentionListBean.DataBean> dataBeansList = new ArrayList<>();
     //得到所选中的会员信息
     public List<AttentionListBean.DataBean> getDataBeanLIst(){
-            // Each call appends every checked entry again, so calling this twice returns
-            // duplicates.
+            // Each call rebuilds the list from the entries that are checked right now.
+            dataBeansList = new ArrayList<>();
             for (AttentionListBean.DataBean dataBean : dataBeans) {
                 if(dataBean.getUser() != null && dataBean.getUser().isCheckble()){
                     dataBeansList.add(dataBean);
