@@ -70,6 +70,8 @@ public class CommunityMemberMenuAdapter extends RecyclerView.Adapter<CommunityMe
                 community_member_statu.setText("管理员");
                 community_member_statu.setBackgroundColor(Color.parseColor("#81B0F2"));
             }else {
+                community_member_statu.setText("成员");
+                community_member_statu.setBackgroundColor(Color.TRANSPARENT);
                 community_member_statu.setVisibility(View.VISIBLE);
             }
 
@@ -77,11 +79,11 @@ public class CommunityMemberMenuAdapter extends RecyclerView.Adapter<CommunityMe
     }
 
     /**
-     * Takes a 1-based position: entry pos - 1 is removed, but pos is the position notified as
+     * Takes a 1-based position: entry pos - 1 is removed, and pos - 1 is the position notified as
      * removed.
      */
     public void removItem(int pos) {
         dataBeans.remove(pos - 1);
-        notifyItemRemoved(pos);
+        notifyItemRemoved(pos - 1);
     }
 }
