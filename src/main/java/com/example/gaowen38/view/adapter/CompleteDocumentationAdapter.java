@@ -85,13 +85,17 @@ public class CompleteDocumentationAdapter extends RecyclerView.Adapter<CompleteD
         if (userApply.getApplyStatus()==0){
             holder.orderstatusTextStatedisplay.setText("等待付款");
             holder.orderstatusTextPayment.setText("付款");
+            holder.orderstatusTextCountdown.setVisibility(View.VISIBLE);
+            holder.textView93.setVisibility(View.VISIBLE);
+            holder.orderstatusTextPayment.setVisibility(View.VISIBLE);
         }else if (userApply.getApplyStatus()==1){
             holder.orderstatusTextStatedisplay.setText("等待活动开始");
             holder.orderstatusTextPayment.setText("活动开始提醒");
-            // Views hidden here are never set back to VISIBLE, so a recycled holder keeps them
-            // hidden for a later status 0 row.
+            // Views hidden here are set back to VISIBLE when the holder is rebound to a status 0
+            // row.
             holder.orderstatusTextCountdown.setVisibility(View.GONE);
             holder.textView93.setVisibility(View.GONE);
+            holder.orderstatusTextPayment.setVisibility(View.VISIBLE);
         } else if (userApply.getApplyStatus()==2){
             holder.orderstatusTextStatedisplay.setText("活动结束");
             holder.orderstatusTextCountdown.setVisibility(View.GONE);
@@ -133,6 +137,10 @@ public class CompleteDocumentationAdapter extends RecyclerView.Adapter<CompleteD
 
         // A countdown starts only when an expiration time is present; the value is treated as a
         // yyyyMMddHHmmss number string, and 0 is used if it cannot be parsed.
+        if (holder.countDownDisposable != null) {
+            holder.countDownDisposable.dispose();
+            holder.countDownDisposable = null;
+        }
         if (userApply.getExpirationTime()!=null){
             String import_time = userApply.getExpirationTime();
             String simpleDateFormat = "yyyyMMddHHmmss";
@@ -149,13 +157,13 @@ public class CompleteDocumentationAdapter extends RecyclerView.Adapter<CompleteD
             countDownUtil.daojis( StringUtils.toLong(userApply.getExpirationTime(),0L) ,new Observer<String>() {
                 @Override
                 public void onSubscribe(Disposable d) {
-
+                    holder.countDownDisposable = d;
                 }
 
                 @Override
                 public void onNext(String value) {
-                    // Ticks write straight into the holder's countdown view, even after the holder
-                    // has been rebound to another row.
+                    // Ticks write straight into the holder's countdown view until the holder is
+                    // rebound to another row.
                     holder.orderstatusTextCountdown.setText(value);
 
                 }
@@ -208,6 +216,7 @@ public class CompleteDocumentationAdapter extends RecyclerView.Adapter<CompleteD
         TextView orderstatusTextPayment;
         @BindView(R.id.textView93)
         TextView textView93;
+        Disposable countDownDisposable;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
