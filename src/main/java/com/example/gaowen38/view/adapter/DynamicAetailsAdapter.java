@@ -84,13 +84,15 @@ public class DynamicAetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             DetailsAboutThePicturesBean.DataBean.UserCommentListBean.ReceivedUserIconBean receivedUserIcon = list.get(position - mHeader).getReceivedUserIcon();
             DetailsAboutThePicturesBean.DataBean.UserCommentListBean userCommentListBean =  list.get(position - mHeader);
 
-            // Reply views are only made visible, never hidden, so a recycled row can keep a reply
-            // nickname from an earlier comment.
+            // Reply views are shown only for comments with a reply target and hidden otherwise.
             if (receivedUserIcon!=null){
                 ((ItemContenViewHolder) holder).dnamicdetailspinglunhuifutext.setVisibility(View.VISIBLE);
                 ((ItemContenViewHolder) holder).dnamicdetailspinglunhuifunicknametext.setVisibility(View.VISIBLE);
 
                 ((ItemContenViewHolder) holder).dnamicdetailspinglunhuifunicknametext.setText(receivedUserIcon.getUserNickname());
+            }else {
+                ((ItemContenViewHolder) holder).dnamicdetailspinglunhuifutext.setVisibility(View.GONE);
+                ((ItemContenViewHolder) holder).dnamicdetailspinglunhuifunicknametext.setVisibility(View.GONE);
             }
 
             String imgurl = userCommentListBean.getUserIconUrl();
@@ -126,8 +128,9 @@ public class DynamicAetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             ((ItemContenViewHolder) holder).dnamicdetailspinglunnikenametext.setText(userCommentListBean.getNickName());
 
 
-            // A row hidden for empty content is never made visible again when reused.
+            // The content view is hidden for empty content and shown again when content exists.
             if (userCommentListBean.getContent()!=null && !userCommentListBean.getContent().isEmpty()){
+                ((ItemContenViewHolder) holder).dnamicdetailspingluncontexttext.setVisibility(View.VISIBLE);
                 ((ItemContenViewHolder) holder).dnamicdetailspingluncontexttext.setText(userCommentListBean.getContent());
             }else {
                 ((ItemContenViewHolder) holder).dnamicdetailspingluncontexttext.setVisibility(View.GONE);
