@@ -91,10 +91,18 @@ public class EmergencyContactAdapter extends RecyclerView.Adapter<EmergencyConta
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
         this.setPosition(position);
 
-        // Row 0 hides its delete icon; a recycled holder keeps the INVISIBLE state since nothing
-        // sets it back to VISIBLE.
+        // Row 0 hides its delete icon; every other row shows it.
         if (position == 0) {
             viewHolder.imgEcDelete.setVisibility(View.INVISIBLE);
+        } else {
+            viewHolder.imgEcDelete.setVisibility(View.VISIBLE);
+        }
+
+        if (viewHolder.phoneWatcher != null) {
+            viewHolder.evEcPhone.removeTextChangedListener(viewHolder.phoneWatcher);
+        }
+        if (viewHolder.nameWatcher != null) {
+            viewHolder.evEcName.removeTextChangedListener(viewHolder.nameWatcher);
         }
 
 
@@ -116,9 +124,9 @@ public class EmergencyContactAdapter extends RecyclerView.Adapter<EmergencyConta
 
         }
 
-        // A new watcher is added on every bind, so a recycled field fires every watcher it has
-        // collected; setText above also triggers earlier watchers.
-        viewHolder.evEcPhone.addTextChangedListener(new TextWatcher() {
+        // The previous watchers are removed before setText, so each field keeps only the watcher
+        // added on its latest bind.
+        viewHolder.evEcPhone.addTextChangedListener(viewHolder.phoneWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -140,7 +148,7 @@ public class EmergencyContactAdapter extends RecyclerView.Adapter<EmergencyConta
             }
         });
 
-        viewHolder.evEcName.addTextChangedListener(new TextWatcher() {
+        viewHolder.evEcName.addTextChangedListener(viewHolder.nameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -164,9 +172,11 @@ public class EmergencyContactAdapter extends RecyclerView.Adapter<EmergencyConta
             @Override
             public void onClick(View v) {
                 if (clickListener != null) {
-                    // Sends the position captured at bind time; after an insert or remove without
-                    // rebinding it can point at another row.
-                    clickListener.onItemClick(v, position);
+                    // Sends the holder's current adapter position, read at click time.
+                    int currentPosition = viewHolder.getAdapterPosition();
+                    if (currentPosition != RecyclerView.NO_POSITION) {
+                        clickListener.onItemClick(v, currentPosition);
+                    }
                 }
 
             }
@@ -186,6 +196,8 @@ public class EmergencyContactAdapter extends RecyclerView.Adapter<EmergencyConta
         @BindView(R.id.ev_ec_phone)
         EditText evEcPhone;
         ImageView imgEcDelete;
+        TextWatcher phoneWatcher;
+        TextWatcher nameWatcher;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
