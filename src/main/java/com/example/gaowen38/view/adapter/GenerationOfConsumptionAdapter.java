@@ -65,13 +65,18 @@ public class GenerationOfConsumptionAdapter extends RecyclerView.Adapter<Generat
 
         GlideUtils.setImage(activity.getActivityPhotoUrl(),viewHolder.orderstatusImgBackground,10);
 
-        // Only status 1 changes these views; other statuses keep whatever a recycled holder last
-        // showed, including GONE.
+        // Status 1 changes these views; other statuses restore the layout's original text and
+        // visibility.
         if (userApply.getApplyStatus() == 1){
             viewHolder.orderstatusTextStatedisplay.setText("等待活动开始");
             viewHolder.orderstatusTextPayment.setText("活动开始提醒");
             viewHolder.orderstatusTextCountdown.setVisibility(View.GONE);
             viewHolder.textView93.setVisibility(View.GONE);
+        } else {
+            viewHolder.orderstatusTextStatedisplay.setText(viewHolder.defaultStatedisplay);
+            viewHolder.orderstatusTextPayment.setText(viewHolder.defaultPayment);
+            viewHolder.orderstatusTextCountdown.setVisibility(viewHolder.defaultCountdownVisibility);
+            viewHolder.textView93.setVisibility(viewHolder.defaultTextView93Visibility);
         }
 
         // The label is shown in red brackets before the name; both are inserted into HTML
@@ -127,9 +132,18 @@ public class GenerationOfConsumptionAdapter extends RecyclerView.Adapter<Generat
         @BindView(R.id.textView93)
         TextView textView93;
 
+        CharSequence defaultStatedisplay;
+        CharSequence defaultPayment;
+        int defaultCountdownVisibility;
+        int defaultTextView93Visibility;
+
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this,itemView);
+            defaultStatedisplay = orderstatusTextStatedisplay.getText();
+            defaultPayment = orderstatusTextPayment.getText();
+            defaultCountdownVisibility = orderstatusTextCountdown.getVisibility();
+            defaultTextView93Visibility = textView93.getVisibility();
         }
     }
 }
