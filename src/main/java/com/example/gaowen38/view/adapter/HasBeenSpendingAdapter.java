@@ -1,6 +1,8 @@
 package com.example.gaowen38.view.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,9 +70,8 @@ public class HasBeenSpendingAdapter extends RecyclerView.Adapter<HasBeenSpending
         GlideUtils.setImage(activity.getActivityPhotoUrl(),holder.orderstatusImgBackground,10);
         //设置界面显示的内容
         int applyStatus = userApply.getApplyStatus();
-        // Only status 2 changes the row; nothing resets these views for other statuses, so a
-        // recycled holder keeps the "活动结束" text, hidden countdown and feedback button from an
-        // earlier row.
+        // Only status 2 changes the row; other statuses restore these views to the state they had
+        // when the holder was created.
         if (applyStatus==2){
             holder.orderstatusTextStatedisplay.setText("活动结束");
             holder.orderstatusTextCountdown.setVisibility(View.GONE);
@@ -80,6 +81,14 @@ public class HasBeenSpendingAdapter extends RecyclerView.Adapter<HasBeenSpending
             holder.orderstatusTextPayment.setBackgroundResource(R.drawable.spending_feedbackfout_text_bg_selector);
             holder.orderstatusTextPayment.setVisibility(View.VISIBLE);
 
+        } else {
+            holder.orderstatusTextStatedisplay.setText(holder.defaultStateText);
+            holder.orderstatusTextCountdown.setVisibility(holder.defaultCountdownVisibility);
+            holder.textView93.setVisibility(holder.defaultTextView93Visibility);
+            holder.orderstatusTextPayment.setText(holder.defaultPaymentText);
+            holder.orderstatusTextPayment.setTextColor(holder.defaultPaymentColors);
+            holder.orderstatusTextPayment.setBackground(holder.defaultPaymentBackground);
+            holder.orderstatusTextPayment.setVisibility(holder.defaultPaymentVisibility);
         }
 
         // The label is wrapped in a red font tag and parsed as HTML, so markup characters in the
@@ -148,9 +157,23 @@ public class HasBeenSpendingAdapter extends RecyclerView.Adapter<HasBeenSpending
         TextView orderstatusTextPayment;
         @BindView(R.id.textView93)
         TextView textView93;
+        CharSequence defaultStateText;
+        int defaultCountdownVisibility;
+        int defaultTextView93Visibility;
+        CharSequence defaultPaymentText;
+        ColorStateList defaultPaymentColors;
+        Drawable defaultPaymentBackground;
+        int defaultPaymentVisibility;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this,itemView);
+            defaultStateText = orderstatusTextStatedisplay.getText();
+            defaultCountdownVisibility = orderstatusTextCountdown.getVisibility();
+            defaultTextView93Visibility = textView93.getVisibility();
+            defaultPaymentText = orderstatusTextPayment.getText();
+            defaultPaymentColors = orderstatusTextPayment.getTextColors();
+            defaultPaymentBackground = orderstatusTextPayment.getBackground();
+            defaultPaymentVisibility = orderstatusTextPayment.getVisibility();
         }
     }
      public interface OnItemClickListener{
