@@ -22,6 +22,7 @@ import com.example.gaowen38.utils.GlideUtils;
 import com.example.gaowen38.utils.StringUtils;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
@@ -39,6 +40,18 @@ public class PendingRecordAdpater extends RecyclerView.Adapter<PendingRecordAdpa
     private List<PendingRecordBean.DataBean> dataBeans;
     //设置接口创建参数
     private OnItemClickListener clickListener;
+    // Running countdowns of the bound rows.
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    private final View.OnAttachStateChangeListener attachListener = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            notifyDataSetChanged();
+        }
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            disposables.clear();
+        }
+    };
     //item的点击事件
     public void setOnItemClickListener(OnItemClickListener clickListener){
         this.clickListener=clickListener;
@@ -87,8 +100,9 @@ public class PendingRecordAdpater extends RecyclerView.Adapter<PendingRecordAdpa
                     clickListener.onOrderStatusTextPaymentObligation(v,userApply.getApplyStatus(),userApply.getId());
             }
         });
-        // A new countdown is started on every bind and none is stopped, so a recycled holder can
-        // get updates from several rows.
+        // A new countdown is started on every bind; the one left from an earlier bind of this
+        // holder is stopped first.
+        holder.disposeCountdown();
         if (userApply.getExpirationTime() != null) {
             // The parsed date is not kept; the countdown works from the raw expiration string
             // turned into a long, falling back to 0 when it cannot be parsed.
@@ -98,6 +112,8 @@ public class PendingRecordAdpater extends RecyclerView.Adapter<PendingRecordAdpa
             countDownUtil.daojis(StringUtils.toLong(userApply.getExpirationTime(), 0L), new Observer<String>() {
                 @Override
                 public void onSubscribe(Disposable d) {
+                    holder.countdownDisposable = d;
+                    disposables.add(d);
                 }
                 @Override
                 public void onNext(String s) {
@@ -111,6 +127,25 @@ public class PendingRecordAdpater extends RecyclerView.Adapter<PendingRecordAdpa
                 }
             });
         }
+    }
+
+    @Override
+    public void onViewRecycled(@NonNull ViewHolder holder) {
+        super.onViewRecycled(holder);
+        holder.disposeCountdown();
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        recyclerView.addOnAttachStateChangeListener(attachListener);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnAttachStateChangeListener(attachListener);
+        disposables.clear();
     }
 
     @Override
@@ -140,6 +175,14 @@ public class PendingRecordAdpater extends RecyclerView.Adapter<PendingRecordAdpa
         TextView orderstatusTextCountdown;
         @BindView(R.id.orderstatus_text_payment)
         TextView orderstatusTextPayment;
+        Disposable countdownDisposable;
+        private void disposeCountdown() {
+            if (countdownDisposable != null) {
+                disposables.remove(countdownDisposable);
+                countdownDisposable.dispose();
+                countdownDisposable = null;
+            }
+        }
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this,itemView);
