@@ -90,19 +90,22 @@ public class RongSesytemRecyclerDapter extends RecyclerView.Adapter<RongSesytemR
             }
             //消息类型为5或6时显示同意/拒绝状态
             if (dataBean.getMessageType()==5||dataBean.getMessageType()==6){
+                rootView.setOnClickListener(null);
                 //判断初始化显示结果
                 if (dataBean.getMsgContentStatus()==1){
                     rong_massge_system_item_no.setText("已同意");
+                    rong_massge_system_item_no.setOnClickListener(null);
                     // Status 1 is shown as agreed and -2 as refused, each hiding the agree button.
                     rong_massge_system_item_no.setVisibility(View.VISIBLE);
                     rong_massge_system_item_yes.setVisibility(View.GONE);
                 }else if (dataBean.getMsgContentStatus()==-2){
                     rong_massge_system_item_no.setText("已拒绝");
+                    rong_massge_system_item_no.setOnClickListener(null);
                     rong_massge_system_item_no.setVisibility(View.VISIBLE);
                     rong_massge_system_item_yes.setVisibility(View.GONE);
                 }else if (dataBean.getMsgContentStatus()==0){
-                    // Status 0 shows both buttons and binds their clicks; other statuses leave the
-                    // buttons as a recycled holder left them.
+                    // Status 0 shows both buttons and binds their clicks; statuses 1 and -2 clear the
+                    // refuse click, and any other status leaves the buttons as a recycled holder left them.
                     rong_massge_system_item_no.setText("NO");
                     rong_massge_system_item_no.setVisibility(View.VISIBLE);
                     rong_massge_system_item_yes.setVisibility(View.VISIBLE);
@@ -128,8 +131,8 @@ public class RongSesytemRecyclerDapter extends RecyclerView.Adapter<RongSesytemR
             }else {
                 rong_massge_system_item_yes.setVisibility(View.GONE);
                 rong_massge_system_item_no.setVisibility(View.GONE);
-                // The row click is set only in this branch and never removed, so a recycled holder
-                // later showing type 5 or 6 still opens the sender.
+                // The row click is set only in this branch and is cleared when a recycled holder
+                // later shows type 5 or 6.
                 rootView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
