@@ -24,7 +24,7 @@ import java.util.List;
 public class SelectCityRecyclerAdpter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private List<CitysBean.DataBean> list;
     /**
-     * Rows are only ever appended, so calling setList twice puts the new rows after the old ones.
+     * Rows are rebuilt on every call to setList, so the old rows are dropped first.
      */
     private List<List<CitysBean.DataBean>> openCityLists =new ArrayList<>();
     private List<List<CitysBean.DataBean>> noOpenCityLists =new ArrayList<>();
@@ -34,6 +34,8 @@ public class SelectCityRecyclerAdpter extends RecyclerView.Adapter<RecyclerView.
     // Groups the cities into rows of seven, open and not yet open ones separately
     public void setList(List<CitysBean.DataBean> list) {
         this.list = list;
+        openCityLists.clear();
+        noOpenCityLists.clear();
         List<CitysBean.DataBean> openList = new ArrayList<>();
         List<CitysBean.DataBean> noOpenList = new ArrayList<>();
         // Cities with a status other than 0 or 1 go into neither group and are not shown.
@@ -192,34 +194,33 @@ public class SelectCityRecyclerAdpter extends RecyclerView.Adapter<RecyclerView.
         public void setData(List<CitysBean.DataBean> dataBean, int type) {
             this.dataBean = dataBean;
 
-            // Empty slots are set to GONE, but filled slots are never set back to VISIBLE. A
-            // recycled holder that once showed a short row can therefore keep those slots hidden
-            // when it later shows a full row.
-            if (dataBean.size() > 0) GlideUtils.setImage(dataBean.get(0).getCityPhotoUrl(),select_Image_h);else {
+            // Empty slots are set to GONE and filled slots are set back to VISIBLE, so a
+            // recycled holder that once showed a short row shows every slot of a full row.
+            if (dataBean.size() > 0) {GlideUtils.setImage(dataBean.get(0).getCityPhotoUrl(),select_Image_h); select_Image_h.setVisibility(View.VISIBLE); select_text_h.setVisibility(View.VISIBLE);} else {
                 select_Image_h.setVisibility(View.GONE);
                 select_text_h.setVisibility(View.GONE);
             }
-            if (dataBean.size() > 1) GlideUtils.setImage(dataBean.get(1).getCityPhotoUrl(),select_Image_one);else {
+            if (dataBean.size() > 1) {GlideUtils.setImage(dataBean.get(1).getCityPhotoUrl(),select_Image_one); select_Image_one.setVisibility(View.VISIBLE); select_text_one.setVisibility(View.VISIBLE);} else {
                 select_Image_one.setVisibility(View.GONE);
                 select_text_one.setVisibility(View.GONE);
             }
-            if (dataBean.size() > 2)GlideUtils.setImage(dataBean.get(2).getCityPhotoUrl(),select_Image_two);else {
+            if (dataBean.size() > 2) {GlideUtils.setImage(dataBean.get(2).getCityPhotoUrl(),select_Image_two); select_Image_two.setVisibility(View.VISIBLE); select_text_two.setVisibility(View.VISIBLE);} else {
                 select_Image_two.setVisibility(View.GONE);
                 select_text_two.setVisibility(View.GONE);
             }
-            if (dataBean.size() > 3)GlideUtils.setImage(dataBean.get(3).getCityPhotoUrl(),select_Image_three);else {
+            if (dataBean.size() > 3) {GlideUtils.setImage(dataBean.get(3).getCityPhotoUrl(),select_Image_three); select_Image_three.setVisibility(View.VISIBLE); select_text_three.setVisibility(View.VISIBLE);} else {
                 select_Image_three.setVisibility(View.GONE);
                 select_text_three.setVisibility(View.GONE);
             }
-            if (dataBean.size() > 4)GlideUtils.setImage(dataBean.get(4).getCityPhotoUrl(),select_Image_for);else {
+            if (dataBean.size() > 4) {GlideUtils.setImage(dataBean.get(4).getCityPhotoUrl(),select_Image_for); select_Image_for.setVisibility(View.VISIBLE); select_text_for.setVisibility(View.VISIBLE);} else {
                 select_Image_for.setVisibility(View.GONE);
                 select_text_for.setVisibility(View.GONE);
             }
-            if (dataBean.size() > 5)GlideUtils.setImage(dataBean.get(5).getCityPhotoUrl(),select_Image_fiwe);else {
+            if (dataBean.size() > 5) {GlideUtils.setImage(dataBean.get(5).getCityPhotoUrl(),select_Image_fiwe); select_Image_fiwe.setVisibility(View.VISIBLE); select_text_fiwe.setVisibility(View.VISIBLE);} else {
                 select_Image_fiwe.setVisibility(View.GONE);
                 select_text_fiwe.setVisibility(View.GONE);
             }
-            if (dataBean.size() > 6)GlideUtils.setImage(dataBean.get(6).getCityPhotoUrl(),select_Image_six);else {
+            if (dataBean.size() > 6) {GlideUtils.setImage(dataBean.get(6).getCityPhotoUrl(),select_Image_six); select_Image_six.setVisibility(View.VISIBLE); select_text_six.setVisibility(View.VISIBLE);} else {
                 select_Image_six.setVisibility(View.GONE);
                 select_text_six.setVisibility(View.GONE);
             }
