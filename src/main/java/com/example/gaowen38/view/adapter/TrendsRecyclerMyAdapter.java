@@ -58,9 +58,7 @@ public class TrendsRecyclerMyAdapter extends RecyclerView.Adapter<TrendsRecycler
 
     public void deletePosition(int position) {
         list.remove(position);
-        // This notifies the index equal to the new size, not the removed position, so the
-        // animation targets the last row rather than the deleted one.
-        notifyItemRemoved(list.size());
+        notifyItemRemoved(position);
     }
 
     /**
@@ -84,7 +82,7 @@ public class TrendsRecyclerMyAdapter extends RecyclerView.Adapter<TrendsRecycler
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, final int i) {
+    public void onBindViewHolder(final ViewHolder holder, final int i) {
         final SelectOneUserBean.DataBean bean = list.get(i);
         GlideUtils.setImage(bean.getUserIconUrl(), holder.mImagemy, 10);
         holder.mNickNamemy.setText(bean.getNickName());
@@ -145,6 +143,7 @@ public class TrendsRecyclerMyAdapter extends RecyclerView.Adapter<TrendsRecycler
                     holder.multiImagemy.setVisibility(View.GONE);
                 }
             } else {
+                holder.jiecaoJCVideoPlayerStandard.setVisibility(View.GONE);
                 holder.multiImagemy.setVisibility(View.GONE);
             }
         }
@@ -160,13 +159,13 @@ public class TrendsRecyclerMyAdapter extends RecyclerView.Adapter<TrendsRecycler
             holder.mContentmy.setText(bean.getContent());
         }
 
-        // The listeners capture the bind-time position i, which goes stale after deletePosition
-        // until the row is rebound.
+        // The listeners read the holder's current adapter position at tap time.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (clickListener != null) {
-                    clickListener.onItemClick(v, i, list);
+                int pos = holder.getAdapterPosition();
+                if (clickListener != null && pos != RecyclerView.NO_POSITION) {
+                    clickListener.onItemClick(v, pos, list);
                 }
             }
         });
@@ -175,8 +174,9 @@ public class TrendsRecyclerMyAdapter extends RecyclerView.Adapter<TrendsRecycler
         holder.mMessageImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (clickListener != null) {
-                    clickListener.onPingLun(v, i, list);
+                int pos = holder.getAdapterPosition();
+                if (clickListener != null && pos != RecyclerView.NO_POSITION) {
+                    clickListener.onPingLun(v, pos, list);
                 }
             }
         });
@@ -185,8 +185,9 @@ public class TrendsRecyclerMyAdapter extends RecyclerView.Adapter<TrendsRecycler
         holder.mLikeImagemy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (clickListener != null) {
-                    clickListener.onDianZan(v, i, list);
+                int pos = holder.getAdapterPosition();
+                if (clickListener != null && pos != RecyclerView.NO_POSITION) {
+                    clickListener.onDianZan(v, pos, list);
                 }
             }
         });
@@ -194,8 +195,9 @@ public class TrendsRecyclerMyAdapter extends RecyclerView.Adapter<TrendsRecycler
         holder.mImagemy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (clickListener != null) {
-                    clickListener.onTouXinag(v, i);
+                int pos = holder.getAdapterPosition();
+                if (clickListener != null && pos != RecyclerView.NO_POSITION) {
+                    clickListener.onTouXinag(v, pos);
                 }
             }
         });
@@ -203,8 +205,9 @@ public class TrendsRecyclerMyAdapter extends RecyclerView.Adapter<TrendsRecycler
         holder.mDeleaseMy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (clickListener != null) {
-                    clickListener.onmDelete(v, i, list);
+                int pos = holder.getAdapterPosition();
+                if (clickListener != null && pos != RecyclerView.NO_POSITION) {
+                    clickListener.onmDelete(v, pos, list);
                 }
             }
         });
