@@ -38,6 +38,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -59,6 +60,7 @@ public class BusinessDistrictFragment extends Fragment {
     private List<ShangQuanBean.DataBean> dataBeanLlist;
     Unbinder unbinder;
     private ShangQuanRecyclerAdapter shangQuanRecyclerAdapter;
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
     /**
      * Page index sent to the server; starts at 1, reset to 1 on refresh and incremented by one on
      * each load-more.
@@ -157,7 +159,7 @@ public class BusinessDistrictFragment extends Fragment {
                 .subscribe(new Observer<List<ShangQuanBean.DataBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        compositeDisposable.add(d);
                     }
 
                     @Override
@@ -171,6 +173,13 @@ public class BusinessDistrictFragment extends Fragment {
                         // onDestroyView.
                         if (itemBusinFragmrntText != null){
                             itemBusinFragmrntText.setVisibility(View.VISIBLE);
+                        }
+                        if (shangQuanRecyclerViewRefresh != null){
+                            if (state == REFRESH){
+                                shangQuanRecyclerViewRefresh.finishRefresh(false);
+                            }else {
+                                shangQuanRecyclerViewRefresh.finishLoadMore(false);
+                            }
                         }
                         String errorMessage = e.getMessage();
                         if (!TextUtils.isEmpty(errorMessage)){
@@ -237,6 +246,7 @@ public class BusinessDistrictFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        compositeDisposable.clear();
         // Clears the bound view fields; calling it twice throws.
         unbinder.unbind();
     }
