@@ -50,6 +50,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -78,6 +79,10 @@ public class CompleteDocumentationFragment extends BaseFragment {
      * hold at least two entries before any call runs.
      */
     private String[] Tokens;
+    /**
+     * Pending order list requests, cleared when the fragment pauses.
+     */
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Nullable
     @Override
@@ -165,6 +170,7 @@ public class CompleteDocumentationFragment extends BaseFragment {
                     .subscribe(new Observer<List<CompleteDocumentationBean.DataBean>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            disposables.add(d);
                         }
 
                         @Override
@@ -440,6 +446,12 @@ public class CompleteDocumentationFragment extends BaseFragment {
         // Fetches again on each resume, including the first one after onViewCreated, so the list
         // loads twice on first display.
         selectAllApplyOrders();
+    }
+    @Override
+    public void onPause() {
+        // Pending list requests are dropped here; onResume requests the list again.
+        disposables.clear();
+        super.onPause();
     }
     @Override
     public void onDestroy() {
