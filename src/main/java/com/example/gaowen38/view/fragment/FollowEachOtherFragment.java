@@ -38,6 +38,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -60,6 +61,7 @@ public class FollowEachOtherFragment extends Fragment {
     private UserInfo userInfo;
     private FocusOnEachOtherAdapter focusOnEachOtherAdapter;
     private String[] split;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Nullable
     @Override
@@ -114,7 +116,7 @@ public class FollowEachOtherFragment extends Fragment {
                 .subscribe(new Observer<List<FocusOnEachOtherBean.DataBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -161,7 +163,7 @@ public class FollowEachOtherFragment extends Fragment {
                 // The provider is registered on every item click and replaces the previous one;
                 // the true flag asks the chat library to cache what the provider returns.
                 RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {
-                    // Returns the last loaded info; the cache is refreshed once the request completes.
+                    // Returns the last loaded info if it belongs to this id; the cache is refreshed once the request completes.
                     @Override
                     public UserInfo getUserInfo(String s) {
                         String[] split = SPUtils.getTokens(App.mContext);
@@ -205,10 +207,10 @@ public class FollowEachOtherFragment extends Fragment {
 
                                     }
                                 });
-                        // The request is asynchronous, so this returns whatever userInfo held
-                        // before the call, which is null the first time; the fresh value only
+                        // The request is asynchronous, so this returns what userInfo held
+                        // before the call only if it is for this id, else null; the fresh value only
                         // reaches the chat through refreshUserInfoCache once onNext runs.
-                        return userInfo;
+                        return userInfo != null && s.equals(userInfo.getUserId()) ? userInfo : null;
                     }
                 },true);
             }
@@ -228,6 +230,7 @@ public class FollowEachOtherFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposables.clear();
         // Clears the bound views; an async callback arriving after this would find the views null.
         unbinder.unbind();
     }
