@@ -42,6 +42,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -61,6 +62,7 @@ public class GenerationOfConsumptionFragment extends BaseFragment {
     private GenerationOfConsumptionAdapter generationOfConsumptionAdapter;
     private String[] tokens;
     private String calanderEventURL;
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -119,7 +121,7 @@ public class GenerationOfConsumptionFragment extends BaseFragment {
                 .subscribe(new Observer<List<GenerationOfConsumptionBean.DataBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        compositeDisposable.add(d);
                     }
 
                     @Override
@@ -229,12 +231,12 @@ public class GenerationOfConsumptionFragment extends BaseFragment {
         if (requestCode == REQUEST_CALENDAR)
         {
             // Only the first result, write access, is checked; when it is denied and no rationale
-            // should be shown, the roaming data settings screen opens.
+            // should be shown, the app's details settings screen opens.
             if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED)
             {
                 if(!ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.WRITE_CALENDAR))
                 {
-                    startActivity(new Intent(Settings.ACTION_DATA_ROAMING_SETTINGS));
+                    startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", getActivity().getPackageName(), null)));
                 }
             }
 
@@ -246,5 +248,11 @@ public class GenerationOfConsumptionFragment extends BaseFragment {
         super.onResume();
         // The list is fetched again on every resume, so the initial display fetches it twice.
         selectApplyOrdersForConsumption();
+    }
+
+    @Override
+    public void onDestroyView() {
+        compositeDisposable.clear();
+        super.onDestroyView();
     }
 }
