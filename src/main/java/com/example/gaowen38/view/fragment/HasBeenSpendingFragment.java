@@ -37,6 +37,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -59,6 +60,7 @@ public class HasBeenSpendingFragment extends BaseFragment {
      */
     private String[] tokens;
     private HasBeenSpendingAdapter hasBeenSpendingAdapter;
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     @Nullable
     @Override
@@ -126,6 +128,7 @@ public class HasBeenSpendingFragment extends BaseFragment {
                 .subscribe(new Observer<List<HasBeenSpendingBean.DataBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        compositeDisposable.add(d);
                     }
 
                     @Override
@@ -204,5 +207,11 @@ public class HasBeenSpendingFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         selectApplyOrdersHasBeenSpending();
+    }
+
+    @Override
+    public void onDestroyView() {
+        compositeDisposable.clear();
+        super.onDestroyView();
     }
 }
