@@ -75,6 +75,7 @@ public class HomeNewActivityFragment extends Fragment {
     private List<HomeOffocialActivityBean.DataBean> list1;
    private String[] tokens;
     private List<ImageView> images = new ArrayList<>();
+    private Disposable disposable;
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -108,7 +109,7 @@ public class HomeNewActivityFragment extends Fragment {
                 .subscribe(new Observer<List<HomeOffocialActivityBean.DataBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposable = d;
                     }
 
                     @Override
@@ -241,9 +242,10 @@ public class HomeNewActivityFragment extends Fragment {
         // whole setup is then skipped.
         if (homenewAttivityMassge != null) {
             homenewAttivityMassge.setAdapter(homeOffocialActivityAdpter);
-            // Shows members for the remembered position; an empty data list or a position past its
-            // end throws here.
-            setRecyclerView(dataBeans.get(position).getUserIconList());
+            // Shows members for the remembered position, when the data list reaches it.
+            if (position < dataBeans.size()) {
+                setRecyclerView(dataBeans.get(position).getUserIconList());
+            }
             // Each call adds another listener without removing old ones, so repeated setPager
             // calls stack listeners.
             homenewAttivityMassge.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -273,14 +275,20 @@ public class HomeNewActivityFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Clears the bound fields; late callbacks must check for null views, as setPager does.
+        if (disposable != null) {
+            disposable.dispose();
+        }
         unbinder.unbind();
     }
 
     @OnClick(R.id.home_activity_join)
     public void onViewClicked() {
+        if (list1 == null || list1.isEmpty()) {
+            return;
+        }
         Intent intent = new Intent(getActivity(), BusinessDistrictH5Activity.class);
-        // Reads the pager's current item, not the stored position; list1 is null until the first
-        // response arrives.
+        // Reads the pager's current item, not the stored position; nothing opens until the first
+        // response has brought activities.
         intent.putExtra("shangquanh5", list1.get(homenewAttivityMassge.getCurrentItem()).getActUrl());
         startActivity(intent);
     }
