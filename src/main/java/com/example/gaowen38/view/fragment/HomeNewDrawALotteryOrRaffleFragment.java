@@ -148,7 +148,9 @@ public class HomeNewDrawALotteryOrRaffleFragment extends Fragment {
             public void onError(Throwable e) {
                 // Every failure, whether network or server state, shows the same "no more videos"
                 // toast. The screen keeps its previous content.
-                Toast.makeText(getActivity(), "没有更多视频！", Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "没有更多视频！", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
@@ -247,6 +249,7 @@ public class HomeNewDrawALotteryOrRaffleFragment extends Fragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.homenew_drawalotteryorraffle_next:
+                page++;
                 intData();
 
                 break;
