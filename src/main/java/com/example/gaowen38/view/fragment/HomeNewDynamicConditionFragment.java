@@ -28,6 +28,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -63,6 +64,7 @@ public class HomeNewDynamicConditionFragment extends Fragment implements View.On
      * to 1 past totCount.
      */
     private int page=1;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -89,6 +91,11 @@ public class HomeNewDynamicConditionFragment extends Fragment implements View.On
         //调用获取网络数据的函数
         intData();
     }
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
+    }
     //获取网络数据
     private void intData( ) {
         // The page value is captured when the request is built. Changing page after this call does
@@ -109,7 +116,7 @@ public class HomeNewDynamicConditionFragment extends Fragment implements View.On
                 AndroidSchedulers.mainThread()).subscribe(new Observer<HomeNewDynamicConditionBean.DataBean>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
