@@ -46,6 +46,7 @@ public class HomeNewMerchantFragment extends Fragment implements View.OnClickLis
      * Zero until the first merchant loads; clicking the image before that sends shopId 0.
      */
     private int shopId;
+    private Disposable disposable;
 
     @Nullable
     @Override
@@ -85,7 +86,10 @@ public class HomeNewMerchantFragment extends Fragment implements View.OnClickLis
                 .subscribe(new Observer<HomeNewMerchantBean.DataBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        if (disposable != null) {
+                            disposable.dispose();
+                        }
+                        disposable = d;
                     }
 
                     @Override
@@ -98,6 +102,8 @@ public class HomeNewMerchantFragment extends Fragment implements View.OnClickLis
                         // Every failure, network errors included, shows the same "no more
                         // merchants" text.
                         Toast.makeText(getActivity(), "没有更多商家！", Toast.LENGTH_SHORT).show();
+                        // The next press starts again from the first page.
+                        page = 0;
                     }
 
                     @Override
@@ -105,6 +111,15 @@ public class HomeNewMerchantFragment extends Fragment implements View.OnClickLis
 
                     }
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (disposable != null) {
+            disposable.dispose();
+            disposable = null;
+        }
+        super.onDestroyView();
     }
 
     private void sethomenewmerchant(HomeNewMerchantBean.DataBean dataBean) {
