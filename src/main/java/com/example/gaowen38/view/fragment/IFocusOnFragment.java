@@ -43,6 +43,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -66,6 +67,7 @@ public class IFocusOnFragment extends Fragment {
     private IFocusOnAdapter iFocusOnAdapter;
     private List<IFocusOnBean.DataBean> list;
     private View view;
+    private final CompositeDisposable focusonDisposables = new CompositeDisposable();
 
 
     public IFocusOnFragment() {
@@ -127,7 +129,7 @@ public class IFocusOnFragment extends Fragment {
                 .subscribe(new Observer<List<IFocusOnBean.DataBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        focusonDisposables.add(d);
                     }
 
                     @Override
@@ -186,6 +188,7 @@ public class IFocusOnFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        focusonDisposables.clear();
         unbinder.unbind();
     }
 
