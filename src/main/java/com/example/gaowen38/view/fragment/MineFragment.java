@@ -100,6 +100,7 @@ public class MineFragment extends BaseFragment {
      * throws if no such profile has arrived yet.
      */
     private MyMassgeBean.DataBean resultBean;
+    private Disposable profileDisposable;
     private String shangquanh5;
     /**
      * Shared by the camera permission request and the scanner activity result, so both callbacks
@@ -160,11 +161,11 @@ public class MineFragment extends BaseFragment {
                         }
                     }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<MyMassgeBean.DataBean>() {
-                        // The Disposable is not kept, so the request is not cancelled when the
-                        // view is destroyed.
+                        // The Disposable is kept so the request is cancelled when the view is
+                        // destroyed.
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            profileDisposable = d;
                         }
 
                         @Override
@@ -231,6 +232,9 @@ public class MineFragment extends BaseFragment {
         super.onDestroyView();
         // Releases the views so callbacks that arrive after the view is gone don't touch stale
         // views. Calling unbind a second time throws.
+        if (profileDisposable != null && !profileDisposable.isDisposed()) {
+            profileDisposable.dispose();
+        }
         bind.unbind();
     }
 /*****************************************OnClick*******************************************/
@@ -269,7 +273,7 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.me_touxiang://我的头像
                 //上传更换头像
-                CommunUtils.startIntents(getActivity(), UploadingHeadPortraitActivity.class, CommunUtils.buildHashMap(new String[]{getString(R.string.typeId),getString(R.string.name),getString(R.string.iconurl)}, new String[]{String.valueOf(1),meName.getText().toString(),resultBean.getUserIconUrl()}));
+                CommunUtils.startIntents(getActivity(), UploadingHeadPortraitActivity.class, CommunUtils.buildHashMap(new String[]{getString(R.string.typeId),getString(R.string.name),getString(R.string.iconurl)}, new String[]{String.valueOf(1),meName.getText().toString(),resultBean == null ? "" : resultBean.getUserIconUrl()}));
                 break;
             case R.id.me_kefu:
                 Toast.makeText(getActivity(), "此功能暂未开放", Toast.LENGTH_SHORT).show();
