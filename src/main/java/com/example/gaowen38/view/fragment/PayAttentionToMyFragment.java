@@ -38,6 +38,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -60,6 +61,7 @@ public class PayAttentionToMyFragment extends Fragment {
     private String tokens[];
     private String userIds[];
     private List<PayAttentionToMyBean.DataBean> dataBean1;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Nullable
     @Override
@@ -119,6 +121,7 @@ public class PayAttentionToMyFragment extends Fragment {
                 .subscribe(new Observer<List<PayAttentionToMyBean.DataBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
 
                     }
 
@@ -173,6 +176,7 @@ public class PayAttentionToMyFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposables.clear();
         unbinder.unbind();
     }
 
