@@ -40,6 +40,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -59,6 +60,7 @@ public class PendingRecordFragment extends BaseFragment{
     private PendingRecordAdpater pendingRecordAdpater;
     private String tokens[];
     private IWXAPI wxapi;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Nullable
     @Override
@@ -124,7 +126,7 @@ public class PendingRecordFragment extends BaseFragment{
                     .subscribe(new Observer<List<PendingRecordBean.DataBean>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            disposables.add(d);
                         }
 
                         @Override
@@ -197,7 +199,7 @@ public class PendingRecordFragment extends BaseFragment{
                 .subscribe(new Observer<PaymentForSignatureBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -245,5 +247,11 @@ public class PendingRecordFragment extends BaseFragment{
         super.onResume();
         // The first resume repeats the query already made during view creation.
         selectApplyPendingOrders();
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 }
