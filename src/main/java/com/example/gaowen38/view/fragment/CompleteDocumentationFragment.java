@@ -431,9 +431,9 @@ public class CompleteDocumentationFragment extends BaseFragment {
             } else {
                 boolean showCameraTip = ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.WRITE_CALENDAR);
                 // A denial with no rationale to show usually means "don't ask again"; the user is
-                // then sent to a settings screen, which here is the data roaming settings.
+                // then sent to the app's details settings screen.
                 if (!showCameraTip) {
-                    Intent intent = new Intent(Settings.ACTION_DATA_ROAMING_SETTINGS);
+                    Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", getActivity().getPackageName(), null));
                     startActivity(intent);
                 }
             }
