@@ -1,6 +1,7 @@
 package com.example.gaowen38.image;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +35,10 @@ public class MultiImageView extends ViewGroup {
             return;
         }
         for (int i = 0; i < list.size() && i < MAX; i++) {
+            if (TextUtils.isEmpty(list.get(i))) {
+                // A post without images has an empty URL string, which splits into one empty entry.
+                continue;
+            }
             final int position = i;
             ImageView imageView = new ImageView(getContext());
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
