@@ -56,12 +56,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** J36 old home, J37 old "me" page, J38 "new home" sub-tabs, J39 latest posts, J42 city choice, J44 legacy profile editor. */
+/** The old home, the old "me" page, the "new home" sub-tabs, latest posts, city choice, the legacy profile editor. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class OldScreensJobsTest extends BackendTest {
 
-    /** J36: banner by the hand-made GET, latest posts, the shop list and the community grid. */
+    /** Old home: banner by the hand-made GET, latest posts, the shop list and the community grid. */
     @Test
     public void oldHomeBannerPostsShopsAndGrid() {
         loginAs("13800000001");
@@ -90,7 +90,7 @@ public class OldScreensJobsTest extends BackendTest {
         assertEquals(POYActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J36 rules: the activity and trends sub-fragments, and the like toggle. */
+    /** Old home rules: the activity and trends sub-fragments, and the like toggle. */
     @Test
     public void oldHomeSubFragmentsAndLike() {
         loginAs("13800000001");
@@ -121,7 +121,7 @@ public class OldScreensJobsTest extends BackendTest {
         assertEquals(newestPost().get("id").getAsString(), last("praise").get("typeId"));
     }
 
-    /** J37: the old "me" page, its profile summary and pickers; an expired token. */
+    /** The old "me" page, its profile summary and pickers; an expired token. */
     @Test
     public void oldMePageAndProfileSummary() {
         loginAs("13800000001");
@@ -144,7 +144,7 @@ public class OldScreensJobsTest extends BackendTest {
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("token"));
     }
 
-    /** J38: the five "new home" sub-tabs and the more-people screen. */
+    /** The five "new home" sub-tabs and the more-people screen. */
     @Test
     public void newHomeSubTabs() {
         loginAs("13800000001");
@@ -177,7 +177,7 @@ public class OldScreensJobsTest extends BackendTest {
         await(() -> String.valueOf(more.getIntExtra("actid", -1)).equals(last("indexHotUser").get("actId")));
     }
 
-    /** J39: latest posts, a post opened, one's own avatar. */
+    /** Latest posts, a post opened, one's own avatar. */
     @Test
     public void latestPostsList() {
         loginAs("13800000001");
@@ -196,7 +196,7 @@ public class OldScreensJobsTest extends BackendTest {
         }
     }
 
-    /** J42: a closed city refused, an open one retitles the activities tab. */
+    /** City choice: a closed city refused, an open one retitles the activities tab. */
     @Test
     public void pickCityRetitlesTheTabs() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -209,7 +209,7 @@ public class OldScreensJobsTest extends BackendTest {
         assertEquals("上海", text(main, R.id.home_toolbar_vtwo_city_title));
     }
 
-    /** J44: the legacy editor's oneTotal GET, city and marital choices, save. */
+    /** The legacy profile editor's oneTotal GET, city and marital choices, save. */
     @Test
     public void legacyProfileEditor() {
         loginAs("13800000001");

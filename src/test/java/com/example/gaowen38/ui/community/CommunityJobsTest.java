@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** J27-J33: the community hub, a school's communities, a community's detail, apply, invite, members, notice. */
+/** The community hub, a school's communities, a community's detail, apply, invite, members, notice. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CommunityJobsTest extends BackendTest {

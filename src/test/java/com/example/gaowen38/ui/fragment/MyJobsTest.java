@@ -77,7 +77,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-/** J14-J20: the "my" tab and the screens it opens. */
+/** The "my" tab and the screens it opens. */
 public class MyJobsTest extends BackendTest {
 
     @Test

@@ -51,12 +51,12 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-/** J34 home v2 (HomeActivity2) and J35 the basic-info editor it opens (UserInfoMationActivity). */
+/** Home v2 (HomeActivity2) and the basic-info editor it opens (UserInfoMationActivity). */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HomeV2JobsTest extends BackendTest {
 
-    /** J34: area filter, one-tap sign-up and its cancel. */
+    /** Home v2: area filter, one-tap sign-up and its cancel. */
     @Test
     public void areaFilterSignUpAndCancel() throws Exception {
         String phone = newUser(0);
@@ -93,7 +93,7 @@ public class HomeV2JobsTest extends BackendTest {
                 && mine.findViewById(R.id.iv_home_huodong_apply).getVisibility() == View.GONE);
     }
 
-    /** J34 rules: a participant's card, follow, then private chat. */
+    /** Home v2 rules: a participant's card, follow, then private chat. */
     @Test
     public void participantCardFollowsThenChats() throws Exception {
         String other = newUser(1);
@@ -116,7 +116,7 @@ public class HomeV2JobsTest extends BackendTest {
         assertFalse(d.isShowing());
     }
 
-    /** J34 rules: login gate, gender and already-applied refusals, bad phone, empty next page, the menu. */
+    /** Home v2 rules: login gate, gender and already-applied refusals, bad phone, empty next page, the menu. */
     @Test
     public void applyRulesAndMenu() throws Exception {
         String other = newUser(1);
@@ -160,7 +160,7 @@ public class HomeV2JobsTest extends BackendTest {
         }
     }
 
-    /** J35: avatar upload, nickname, constellation, birthday, region, interests saved and shown again. */
+    /** The basic-info editor: avatar upload, nickname, constellation, birthday, region, interests saved and shown again. */
     @Test
     public void basicInfoEditedSavedAndShownAgain() throws Exception {
         String phone = newUser(0);
@@ -218,7 +218,7 @@ public class HomeV2JobsTest extends BackendTest {
         await(() -> server.params("userInformation/update").stream().filter(m -> icon.equals(m.get("userIconUrl"))).count() == 2);
     }
 
-    /** J35: a profile with no avatar, region, interests, constellation or birthday saves without the placeholders. */
+    /** The basic-info editor: a profile with no avatar, region, interests, constellation or birthday saves without the placeholders. */
     @Test
     public void emptyProfileIsSavedWithoutItsPlaceholders() {
         String id = loginAs(newUser(null));

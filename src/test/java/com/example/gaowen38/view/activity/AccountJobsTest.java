@@ -41,7 +41,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Timer;
 
-/** J2-J5 and logging out: log in, bind a phone after WeChat, register, reset the password, log out. */
+/** Log in, bind a phone after WeChat, register, reset the password, log out. */
 public class AccountJobsTest extends BackendTest {
 
     private final List<ActivityController<?>> opened = new ArrayList<>();

@@ -47,7 +47,7 @@ import java.util.Map;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ActivityJobsTest extends BackendTest {
 
-    /** J6: the activities tab lists by day/night, falls back to finished activities and opens a detail through the login gate. */
+    /** The activities tab lists by day/night, falls back to finished activities and opens a detail through the login gate. */
     @Test
     public void activitiesTab() throws Exception {
         Intent launch = context().getPackageManager().getLaunchIntentForPackage(context().getPackageName());
@@ -128,7 +128,7 @@ public class ActivityJobsTest extends BackendTest {
         await(() -> "没有找到相关活动".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** J7: an activity's detail shows the server's data, likes and unlikes, and sends a non-VIP to the VIP page from an empty slot. */
+    /** An activity's detail shows the server's data, likes and unlikes, and sends a non-VIP to the VIP page from an empty slot. */
     @Test
     public void activityDetail() throws Exception {
         loginAs(newUser(null));

@@ -51,7 +51,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-/** J10 guide tab, J11 post detail, J12 another user's profile, J25 follow lists. */
+/** The guide tab, a post's detail, another user's profile, follow lists. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class FeedJobsTest extends BackendTest {

@@ -39,7 +39,7 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Map;
 
-/** J40 (orders: all, to pay, to consume, consumed, closing detail) and J41 (the older sign-up form). */
+/** Orders (all, to pay, to consume, consumed, closing detail) and the older sign-up form. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class OrderJobsTest extends BackendTest {

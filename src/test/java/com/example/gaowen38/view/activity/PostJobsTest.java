@@ -45,7 +45,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** J13 and J43: publishing a post (pictures or a video, GPS position) alone or in a community. */
+/** Publishing a post (pictures or a video, GPS position) alone or in a community. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PostJobsTest extends BackendTest {

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.util.Map;
 
-/** J21 VIP, J22 settings (with emergency contacts), J23 feedback, J24 my blacklist. */
+/** VIP, settings (with emergency contacts), feedback, my blacklist. */
 public class SettingsJobsTest extends BackendTest {
 
     @Test

@@ -37,7 +37,7 @@ import java.util.Map;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ShopJobsTest extends BackendTest {
 
-    /** J8: nine shop pages ask by their type ids, list shops, refresh and load more; a tap goes through the login gate to the detail. */
+    /** Nine shop pages ask by their type ids, list shops, refresh and load more; a tap goes through the login gate to the detail. */
     @Test
     public void shopsTab() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -81,7 +81,7 @@ public class ShopJobsTest extends BackendTest {
         assertEquals(HomeSearchActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J9: a shop's detail shows the server's data and offers to dial its phone. */
+    /** A shop's detail shows the server's data and offers to dial its phone. */
     @Test
     public void shopDetail() throws Exception {
         loginAs("13800000002");

@@ -47,7 +47,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** J45: the small screens nothing in the app opens, launched as their callers would. */
+/** The small screens nothing in the app opens, launched as their callers would. */
 public class SmallScreensJobsTest extends BackendTest {
 
     /** The publish chooser opens the post composer and the activity form (its 13 category tags), and closes. */

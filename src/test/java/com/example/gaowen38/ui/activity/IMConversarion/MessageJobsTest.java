@@ -32,7 +32,7 @@ import java.io.IOException;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Message;
 
-/** J26: messages and friends, the IM unread dot, and the community join requests among the system notices. */
+/** Messages and friends, the IM unread dot, and the community join requests among the system notices. */
 public class MessageJobsTest extends BackendTest {
 
     @Test
