@@ -305,10 +305,9 @@ public class VipTopupPaymentActivity extends MyBaseActivity {
     }
 
     /**
-     * Bound by a raw resource id, so it breaks silently if the resources are regenerated with
-     * other ids.
+     * Opens the VIP rules when the agreement link is tapped.
      */
-    @OnClick(2131298502)
+    @OnClick(R.id.viptopup_patment_text_agreement)
     public void onViewClicked() {
         Intent intent=new Intent(this,AgreementH5Activity.class);
         intent.putExtra("agreement","http://agreement.example/viprule/readme.html");

@@ -128,7 +128,7 @@ public class VipTopupPaymentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131298502, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.viptopup_patment_text_agreement, "method 'onViewClicked'");
     view7f0908c6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

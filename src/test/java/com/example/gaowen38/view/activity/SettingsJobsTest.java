@@ -57,7 +57,7 @@ public class SettingsJobsTest extends BackendTest {
         assertFalse(pay.isFinishing());
         assertEquals("2", user(uid).get("roleId").getAsString());
 
-        AgreementH5Activity agreement = next(pay, 0x7f0908c6, AgreementH5Activity.class);
+        AgreementH5Activity agreement = next(pay, R.id.viptopup_patment_text_agreement, AgreementH5Activity.class);
         assertEquals("http://agreement.example/viprule/readme.html", shadowOf(agreement.agreementWeb).getLastLoadedUrl());
 
         VipTopupPaymentActivity again = next(vip, R.id.vip_prepaidphoneimmediately, VipTopupPaymentActivity.class);
