@@ -185,7 +185,6 @@ public class MainActivity extends MyBaseActivity {
         // The lookup by class-name tag is what lets repeated tab clicks reuse the existing
         // fragment instead of stacking a new one on top.
         Fragment fragment = manager.findFragmentByTag(name);
-        Fragment fragment1 = manager.findFragmentByTag("ConversationListFragment");
         if(fragment != null ){
             if ( fragment.isAdded() ) {
                 transaction.show(fragment);
