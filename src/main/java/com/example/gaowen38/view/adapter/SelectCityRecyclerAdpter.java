@@ -196,31 +196,59 @@ public class SelectCityRecyclerAdpter extends RecyclerView.Adapter<RecyclerView.
 
             // Empty slots are set to GONE and filled slots are set back to VISIBLE, so a
             // recycled holder that once showed a short row shows every slot of a full row.
-            if (dataBean.size() > 0) {GlideUtils.setImage(dataBean.get(0).getCityPhotoUrl(),select_Image_h); select_Image_h.setVisibility(View.VISIBLE); select_text_h.setVisibility(View.VISIBLE);} else {
+            if (dataBean.size() > 0) {
+                GlideUtils.setImage(dataBean.get(0).getCityPhotoUrl(),select_Image_h);
+                select_Image_h.setVisibility(View.VISIBLE);
+                select_text_h.setVisibility(View.VISIBLE);
+            } else {
                 select_Image_h.setVisibility(View.GONE);
                 select_text_h.setVisibility(View.GONE);
             }
-            if (dataBean.size() > 1) {GlideUtils.setImage(dataBean.get(1).getCityPhotoUrl(),select_Image_one); select_Image_one.setVisibility(View.VISIBLE); select_text_one.setVisibility(View.VISIBLE);} else {
+            if (dataBean.size() > 1) {
+                GlideUtils.setImage(dataBean.get(1).getCityPhotoUrl(),select_Image_one);
+                select_Image_one.setVisibility(View.VISIBLE);
+                select_text_one.setVisibility(View.VISIBLE);
+            } else {
                 select_Image_one.setVisibility(View.GONE);
                 select_text_one.setVisibility(View.GONE);
             }
-            if (dataBean.size() > 2) {GlideUtils.setImage(dataBean.get(2).getCityPhotoUrl(),select_Image_two); select_Image_two.setVisibility(View.VISIBLE); select_text_two.setVisibility(View.VISIBLE);} else {
+            if (dataBean.size() > 2) {
+                GlideUtils.setImage(dataBean.get(2).getCityPhotoUrl(),select_Image_two);
+                select_Image_two.setVisibility(View.VISIBLE);
+                select_text_two.setVisibility(View.VISIBLE);
+            } else {
                 select_Image_two.setVisibility(View.GONE);
                 select_text_two.setVisibility(View.GONE);
             }
-            if (dataBean.size() > 3) {GlideUtils.setImage(dataBean.get(3).getCityPhotoUrl(),select_Image_three); select_Image_three.setVisibility(View.VISIBLE); select_text_three.setVisibility(View.VISIBLE);} else {
+            if (dataBean.size() > 3) {
+                GlideUtils.setImage(dataBean.get(3).getCityPhotoUrl(),select_Image_three);
+                select_Image_three.setVisibility(View.VISIBLE);
+                select_text_three.setVisibility(View.VISIBLE);
+            } else {
                 select_Image_three.setVisibility(View.GONE);
                 select_text_three.setVisibility(View.GONE);
             }
-            if (dataBean.size() > 4) {GlideUtils.setImage(dataBean.get(4).getCityPhotoUrl(),select_Image_for); select_Image_for.setVisibility(View.VISIBLE); select_text_for.setVisibility(View.VISIBLE);} else {
+            if (dataBean.size() > 4) {
+                GlideUtils.setImage(dataBean.get(4).getCityPhotoUrl(),select_Image_for);
+                select_Image_for.setVisibility(View.VISIBLE);
+                select_text_for.setVisibility(View.VISIBLE);
+            } else {
                 select_Image_for.setVisibility(View.GONE);
                 select_text_for.setVisibility(View.GONE);
             }
-            if (dataBean.size() > 5) {GlideUtils.setImage(dataBean.get(5).getCityPhotoUrl(),select_Image_fiwe); select_Image_fiwe.setVisibility(View.VISIBLE); select_text_fiwe.setVisibility(View.VISIBLE);} else {
+            if (dataBean.size() > 5) {
+                GlideUtils.setImage(dataBean.get(5).getCityPhotoUrl(),select_Image_fiwe);
+                select_Image_fiwe.setVisibility(View.VISIBLE);
+                select_text_fiwe.setVisibility(View.VISIBLE);
+            } else {
                 select_Image_fiwe.setVisibility(View.GONE);
                 select_text_fiwe.setVisibility(View.GONE);
             }
-            if (dataBean.size() > 6) {GlideUtils.setImage(dataBean.get(6).getCityPhotoUrl(),select_Image_six); select_Image_six.setVisibility(View.VISIBLE); select_text_six.setVisibility(View.VISIBLE);} else {
+            if (dataBean.size() > 6) {
+                GlideUtils.setImage(dataBean.get(6).getCityPhotoUrl(),select_Image_six);
+                select_Image_six.setVisibility(View.VISIBLE);
+                select_text_six.setVisibility(View.VISIBLE);
+            } else {
                 select_Image_six.setVisibility(View.GONE);
                 select_text_six.setVisibility(View.GONE);
             }
