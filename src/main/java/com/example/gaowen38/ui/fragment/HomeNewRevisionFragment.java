@@ -175,7 +175,7 @@ public class HomeNewRevisionFragment extends BaseFragment implements View.OnClic
         // from its content view and the message observer and click handler use it.
         showPop();
         homeNewRevisionYuan = (ImageView) getActivity().findViewById(R.id.home_new_revision_yuan);
-        WindowManager wm = (WindowManager) getActivity().getWindowManager();
+        WindowManager wm = getActivity().getWindowManager();
         int width;
         int height;
         DisplayMetrics metrics = new DisplayMetrics();
@@ -622,7 +622,7 @@ public class HomeNewRevisionFragment extends BaseFragment implements View.OnClic
                     JCVideoPlayerStandard videoPlayer = (JCVideoPlayerStandard) view.getChildAt(i).findViewById(R.id.home_new_vision_iten_JCVideoPlayerStandard);
                     Rect rect = new Rect();
                     videoPlayer.getLocalVisibleRect(rect);
-                    WindowManager wm = (WindowManager) getActivity().getWindowManager();
+                    WindowManager wm = getActivity().getWindowManager();
                     int width;
                     int height;
                     DisplayMetrics metrics = new DisplayMetrics();
@@ -662,7 +662,7 @@ public class HomeNewRevisionFragment extends BaseFragment implements View.OnClic
     public boolean isViewShow(RecyclerView rootView, View targetView) {
         int t = targetView.getTop();
         int b = targetView.getBottom();
-        WindowManager wm = (WindowManager) getActivity().getWindowManager();
+        WindowManager wm = getActivity().getWindowManager();
         DisplayMetrics metrics = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(metrics);
         if (t < 0) {

@@ -212,7 +212,7 @@ public class BusinessDetailsActivity extends MyBaseActivity {
 
                 View view = LayoutInflater.from(BusinessDetailsActivity.this).inflate(R.layout.makingacall_pop, null);
                 //通过view的宽高来计算出偏移量
-                int offsetY = (((int) getResources().getDisplayMetrics().widthPixels) - view.getWidth()) / 2;
+                int offsetY = (getResources().getDisplayMetrics().widthPixels - view.getWidth()) / 2;
 
                 mPopupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
                 boolean touchable = false;
@@ -225,7 +225,7 @@ public class BusinessDetailsActivity extends MyBaseActivity {
                 TextView makingacall_phone = view.findViewById(R.id.makingacall_phone);
                 String s = "是否拨打:" + dataBean.getContactInformation();
                 makingacall_phone.setText(s);
-                int width = (int) getResources().getDisplayMetrics().widthPixels;
+                int width = getResources().getDisplayMetrics().widthPixels;
                 int width1 = view.getWidth();
                 if (width1 == 0) {
                     width -= 696;

@@ -94,7 +94,7 @@ public class HomeHuoDongGroupItemView extends CRelativeLayout {
     }
 
     private void initView() {
-        vwHuoDongType=(View)findViewById(R.id.vw_home_huodong_item_type_1);
+        vwHuoDongType=findViewById(R.id.vw_home_huodong_item_type_1);
         ivPic=(ImageView) vwHuoDongType.findViewById(R.id.iv_home_huodong_item_type_1_pic);
         tvTitle=(TextView)vwHuoDongType.findViewById(R.id.tv_home_huodong_item_type_1_title);
         rlTime=(RelativeLayout)vwHuoDongType.findViewById(R.id.rl_home_huodong_item_type_1_time);
@@ -104,7 +104,7 @@ public class HomeHuoDongGroupItemView extends CRelativeLayout {
         tvPrice=(TextView)vwHuoDongType.findViewById(R.id.tv_home_huodong_item_type_1_price);
 
         rlApply=(RelativeLayout)findViewById(R.id.rl_home_huodong_group_apply);
-        vwApply=(View)findViewById(R.id.vw_home_huodong_group_apply);
+        vwApply=findViewById(R.id.vw_home_huodong_group_apply);
         ivApplyPic=(ImageView) vwApply.findViewById(R.id.iv_home_huodong_apply_head);
         ivApplyPic.setImageResource(R.mipmap.img_default_apply_head_all);
         ivApplyIcon=(ImageView)vwApply.findViewById(R.id.iv_home_huodong_apply);
