@@ -72,6 +72,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -100,6 +101,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     private View inflate;
     private Banner banner;
     private Unbinder unbinder;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private String url = com.example.gaowen38.data.Constant.BASE_URL + "/staticIndexE";
     private HomeDataBean bannerBean;
     private List<String> images = new ArrayList<>();
@@ -436,6 +438,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposables.clear();
         unbinder.unbind();
     }
 
@@ -459,7 +462,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 .subscribe(new Observer<BusinessBean.DataBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -515,7 +518,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 .subscribe(new Observer<List<HomeTrendsBean.DataBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -568,6 +571,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 .subscribe(new Observer<EasyLikeBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override

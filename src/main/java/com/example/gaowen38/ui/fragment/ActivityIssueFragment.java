@@ -63,6 +63,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -98,6 +99,7 @@ public class ActivityIssueFragment extends Fragment implements OnPermissionCallb
     private LoadingPagerUtil instance;
     private MyTextPhontoAdapter myPhontoAdapter;
     private final int type = 0 ;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Initial empty list handed to the adapter; the picker result later replaces the adapter's
      * data through setS rather than filling this list.
@@ -238,7 +240,7 @@ public class ActivityIssueFragment extends Fragment implements OnPermissionCallb
                     VidiconUtils.getQingNiuPath(stringArrayListExtra, new Observer() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            disposables.add(d);
                         }
                         @Override
                         public void onNext(Object value) {
@@ -362,7 +364,7 @@ public class ActivityIssueFragment extends Fragment implements OnPermissionCallb
                 .subscribe(new Observer<ReleasethedynamicBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -603,6 +605,7 @@ public class ActivityIssueFragment extends Fragment implements OnPermissionCallb
                 .subscribe(new Observer<BaseBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -651,5 +654,11 @@ public class ActivityIssueFragment extends Fragment implements OnPermissionCallb
             myPhontoAdapter.setS(list);
             myPhontoAdapter.notifyDataSetChanged();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 }

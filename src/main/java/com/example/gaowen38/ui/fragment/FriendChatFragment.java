@@ -34,6 +34,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -45,6 +46,7 @@ public class FriendChatFragment extends BaseFragment {
     private RecyclerView recyclerView;
     private SmartRefreshLayout smlLayout;
     private IFocusOnAdapter iFocusOnAdapter;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private List<IFocusOnBean.DataBean> dataBeans;
     private UserInfo userInfo;
     private String[] tokens;
@@ -132,7 +134,7 @@ public class FriendChatFragment extends BaseFragment {
                     .subscribe(new Observer<List<IFocusOnBean.DataBean>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            disposables.add(d);
                         }
 
                         @Override
@@ -175,7 +177,7 @@ public class FriendChatFragment extends BaseFragment {
                     .subscribe(new Observer<OthersInformationBean>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            disposables.add(d);
                         }
 
                         @Override
@@ -254,5 +256,11 @@ public class FriendChatFragment extends BaseFragment {
         });
         iFocusOnAdapter.setList(dataBeans);
         recyclerView.setAdapter(iFocusOnAdapter);
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 }

@@ -71,6 +71,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -94,6 +95,7 @@ public class HomeNewRevisionFragment extends BaseFragment implements View.OnClic
     private List<MyHomeNewRevisionBean> myHomeNewRevisionBeans;
     private HomeNewRevisionAdpter homeNewRevisionAdpter;
     public int page = 1;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private static final int LODEMORE = 1;
     public static final int REFRESH = 0;
     private String[] split;
@@ -228,6 +230,7 @@ public class HomeNewRevisionFragment extends BaseFragment implements View.OnClic
                 .subscribe(new Observer<List<HomeBannerBean.DataBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -334,6 +337,7 @@ public class HomeNewRevisionFragment extends BaseFragment implements View.OnClic
                 .subscribe(new Observer<HomeNewRevisionBean.DataBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -705,6 +709,7 @@ public class HomeNewRevisionFragment extends BaseFragment implements View.OnClic
                 .subscribe(new Observer<EasyLikeBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -775,6 +780,7 @@ public class HomeNewRevisionFragment extends BaseFragment implements View.OnClic
                 .subscribe(new Observer<FocusOnSuccessBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -1186,6 +1192,12 @@ public class HomeNewRevisionFragment extends BaseFragment implements View.OnClic
         // Videos are released whenever the page leaves the foreground, so none keep playing behind
         // other screens.
         JCVideoPlayer.releaseAllVideos();
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 
     @Override
