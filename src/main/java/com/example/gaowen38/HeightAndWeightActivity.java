@@ -72,28 +72,18 @@ public class HeightAndWeightActivity extends MyBaseActivity {
                 break;
             case R.id.heightandweight_save:
                 price = heightandweightInformation.getText().toString();
-                if (!TextUtils.isEmpty(price)) {
-                    if (heghtweighttype == 0) {
-                        AppConstant.hright = price;
-                        EventBusBean eventBusBean = new EventBusBean();
-                        eventBusBean.setEventContent("ziliao_gao");
-                        eventBusBean.setData(String.valueOf(AppConstant.hright));
-                        EventBus.getDefault().post(eventBusBean);
-                    } else if (heghtweighttype == 1) {
-                        AppConstant.weight = price;
-                        EventBusBean eventBusBean = new EventBusBean();
-                        eventBusBean.setEventContent("ziliao_tizhong");
-                        eventBusBean.setData(String.valueOf(AppConstant.weight));
-                        EventBus.getDefault().post(eventBusBean);
-                    }
-                } else if (heghtweighttype == 0) {
-                    AppConstant.hright = "请选择您的身高";
+                // An empty field stores and shows this page's placeholder; the other value stays.
+                if (TextUtils.isEmpty(price)) {
+                    price = heghtweighttype == 0 ? "请选择您的身高" : "请选择您的体重";
+                }
+                if (heghtweighttype == 0) {
+                    AppConstant.hright = price;
                     EventBusBean eventBusBean = new EventBusBean();
                     eventBusBean.setEventContent("ziliao_gao");
                     eventBusBean.setData(String.valueOf(AppConstant.hright));
                     EventBus.getDefault().post(eventBusBean);
                 } else if (heghtweighttype == 1) {
-                    AppConstant.weight = "请选择您的体重";
+                    AppConstant.weight = price;
                     EventBusBean eventBusBean = new EventBusBean();
                     eventBusBean.setEventContent("ziliao_tizhong");
                     eventBusBean.setData(String.valueOf(AppConstant.weight));
