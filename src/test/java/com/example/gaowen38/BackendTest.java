@@ -33,6 +33,7 @@ import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
 import gaowen.server.BackendServer;
+import io.reactivex.plugins.RxJavaPlugins;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -89,7 +90,8 @@ public abstract class BackendTest {
 
     /**
      * Replies still on their way would reach the next test's screens: waits until the server has been quiet
-     * for a while. Screens of an earlier test stay registered on the default EventBus; each test gets a new one.
+     * for a while. Screens of an earlier test stay registered on the default EventBus; each test gets a new one
+     * (and the default schedulers back).
      */
     @After
     public void releaseStatics() throws Exception {
@@ -102,6 +104,7 @@ public abstract class BackendTest {
         bus.setAccessible(true);
         bus.set(null, null);
         Fresco.shutDown();
+        RxJavaPlugins.reset();
     }
 
     protected static void click(View view) {

@@ -43,6 +43,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ActivityJobsTest extends BackendTest {
@@ -170,6 +173,9 @@ public class ActivityJobsTest extends BackendTest {
     /** A VIP signs up through the form (checked before sending); the detail reloads with their avatar and then tells them they applied. */
     @Test
     public void vipSignsUpFromAnEmptySlotOnce() throws Exception {
+        // requests run as they are made, so the profile fetch of onResume is answered before the first tap
+        // (a reply that lands after a tap is acted on as that tap's own)
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.trampoline());
         String phone = newUser(null), userId = loginAs(phone);
         server.setVip(userId, true);
         DetailOfTheActivityActivity a = Robolectric.buildActivity(DetailOfTheActivityActivity.class,
