@@ -10,12 +10,15 @@ import com.example.gaowen38.globel.App;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -239,6 +242,13 @@ public class CountDownUtil {
             protected void subscribeActual(final Observer<? super String> observer) {
                 // The Timer runs on its own thread; the subscriber runs on the main thread.
                 final Timer timer = new Timer();
+                // Disposing the subscription cancels the Timer, so its thread stops with it.
+                observer.onSubscribe(Disposables.fromAction(new Action() {
+                    @Override
+                    public void run() {
+                        timer.cancel();
+                    }
+                }));
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
@@ -247,12 +257,13 @@ public class CountDownUtil {
                             minute--;
                             second = 60;
                         }
-                        // On reaching zero it emits the timeout text and completes, then still
-                        // emits once more below.
-                        if (minute == 0 && second == 0) {
+                        // Borrowing from zero minutes means the time is up: it emits the timeout
+                        // text and completes.
+                        if (minute < 0) {
                             observer.onNext(App.mContext.getString(R.string.dingdanchaosi));
                             observer.onComplete();
                             timer.cancel();
+                            return;
                         }
                         if (minute < 10) {
                             if (second < 10) {
@@ -303,7 +314,10 @@ public class CountDownUtil {
             @Override
             public void onTick(long millisUntilFinished) {
                 //倒计时过程按钮文本展示为倒计时变化
-                String time = new SimpleDateFormat("HH：mm：ss").format(new Date(millisUntilFinished));
+                // The time left is a duration, so it is formatted in UTC (no zone offset in the hours).
+                SimpleDateFormat format = new SimpleDateFormat("HH：mm：ss");
+                format.setTimeZone(TimeZone.getTimeZone("UTC"));
+                String time = format.format(new Date(millisUntilFinished));
                 tv.setText(time);
             }
 

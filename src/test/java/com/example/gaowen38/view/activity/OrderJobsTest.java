@@ -102,6 +102,17 @@ public class OrderJobsTest extends BackendTest {
         post("/userApply/v2/delete", "token", me[1], "actID", "2");
         click(row.findViewById(R.id.orderstatus_text_payment));
         await(() -> "订单不存在或已过期".equals(ShadowToast.getTextOfLatestToast()));
+
+        // a countdown that runs out ends in the timeout text
+        List<String> shown = new java.util.ArrayList<>();
+        String inTwoSeconds = new SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date(System.currentTimeMillis() + 2000));
+        new com.example.gaowen38.utils.CountDownUtil().daojis(Long.parseLong(inTwoSeconds), new io.reactivex.observers.DisposableObserver<String>() {
+            @Override public void onNext(String s) { shown.add(s); }
+            @Override public void onError(Throwable e) { }
+            @Override public void onComplete() { }
+        });
+        await(() -> shown.contains("订单已超时"));
+        assertEquals(shown.toString(), "00:00:01", shown.get(shown.size() - 2));
     }
 
     @Test
