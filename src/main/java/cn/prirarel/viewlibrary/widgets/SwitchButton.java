@@ -11,6 +11,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import cn.prirarel.viewlibrary.R;
 import cn.prirarel.viewlibrary.utils.Lg;
 import cn.prirarel.viewlibrary.utils.StringUtils;
@@ -50,14 +52,13 @@ public class SwitchButton extends CView {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SwitchButtonStyle);
         onName = a.getString(R.styleable.SwitchButtonStyle_sw_btn_text_on);
         offName = a.getString(R.styleable.SwitchButtonStyle_sw_btn_text_off);
-        // The default colours are passed as raw integers straight into getColor, so they are used
-        // as colour values and are not resolved as resource IDs.
-        textOnColor = a.getColor(R.styleable.SwitchButtonStyle_sw_btn_text_on_color, 2131034239);
-        textOffColor = a.getColor(R.styleable.SwitchButtonStyle_sw_btn_text_off_color, 2131034238);
-        bgOnColor = a.getColor(R.styleable.SwitchButtonStyle_sw_bg_on_color, 2131034234);
-        bgOffColor = a.getColor(R.styleable.SwitchButtonStyle_sw_bg_off_color, 2131034236);
-        btnOnColor = a.getColor(R.styleable.SwitchButtonStyle_sw_btn_on_color, 2131034233);
-        btnOffColor = a.getColor(R.styleable.SwitchButtonStyle_sw_btn_off_color, 2131034234);
+        // The default colours are this library's colour resources, resolved to colour values.
+        textOnColor = a.getColor(R.styleable.SwitchButtonStyle_sw_btn_text_on_color, ContextCompat.getColor(context, R.color.sw_btn_text_on));
+        textOffColor = a.getColor(R.styleable.SwitchButtonStyle_sw_btn_text_off_color, ContextCompat.getColor(context, R.color.sw_btn_text_off));
+        bgOnColor = a.getColor(R.styleable.SwitchButtonStyle_sw_bg_on_color, ContextCompat.getColor(context, R.color.sw_bg_on));
+        bgOffColor = a.getColor(R.styleable.SwitchButtonStyle_sw_bg_off_color, ContextCompat.getColor(context, R.color.sw_bg_off));
+        btnOnColor = a.getColor(R.styleable.SwitchButtonStyle_sw_btn_on_color, ContextCompat.getColor(context, R.color.sw_btn_on));
+        btnOffColor = a.getColor(R.styleable.SwitchButtonStyle_sw_btn_off_color, ContextCompat.getColor(context, R.color.sw_bg_on));
         btnBorderColor = a.getColor(R.styleable.SwitchButtonStyle_sw_btn_border_color, -1);
         isOn = a.getBoolean(R.styleable.SwitchButtonStyle_sw_btn_ison, false);
         btnWeight = a.getFloat(R.styleable.SwitchButtonStyle_sw_btn_weight, 0.98f);
