@@ -37,14 +37,14 @@ public class HomeNewRevisionAdpter extends RecyclerView.Adapter<RecyclerView.Vie
     /**
      * Replaces the list reference instead of copying it, so later changes the caller makes to the
      * same list show up here. When f is true, only the items after the most recently bound
-     * position are reported as changed, with a count of size - 1. For example, if position 9 was
-     * bound last and the list now holds 20 items, the range starts at 10 and covers 19 items. When
+     * position are reported as changed, up to the end of the list. For example, if position 9 was
+     * bound last and the list now holds 20 items, the range starts at 10 and covers 10 items. When
      * f is false, the whole list is rebound.
      */
     public void setUserActivityListBeans(List<MyHomeNewRevisionBean> userActivityListBeans, boolean f) {
         this.userActivityListBeans = userActivityListBeans;
         if (f) {
-            notifyItemRangeChanged(itenNumber + 1, userActivityListBeans.size() - 1);
+            notifyItemRangeChanged(itenNumber + 1, userActivityListBeans.size() - itenNumber - 1);
         } else {
             notifyDataSetChanged();
         }
