@@ -182,6 +182,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             public void onClick(View v) {
                 businessDistrictAdapter.setItemStaus(false);
                 businessDistrictAdapter.setDataBeans(data_trends);
+                pages = 1;
                 zong();
                 mActivity.setTextColor(Color.rgb(132, 178, 242));
                 mTrends.setTextColor(Color.rgb(190, 190, 190));
@@ -192,6 +193,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             @Override
             public void onClick(View v) {
                 businessDistrictAdapter.setItemStaus(true);
+                pages = 1;
                 businessdistrict(true);
                 businessDistrictAdapter.setOnItemClickListener(new BusinessDistrictAdapter.OnItemClickListener() {
                     @Override
@@ -401,12 +403,17 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
+            // A reply that arrives after the fragment has left is dropped.
+            if (!isAdded()) {
+                return;
+            }
             String json = (String) msg.obj;
 
             if (json.equals(getString(R.string.tokenverifybedefeated))) {
                 SharePreferenceUtils.saveToGlobalSp(getContext(), getString(R.string.loginStatus), false);
                 //跳转到登陆页面
                 CommunUtils.startIntents(getActivity(), LoginActivity.class);
+                return;
             }
             Gson gson = new Gson();
             bannerBean = gson.fromJson(json, HomeDataBean.class);
@@ -604,6 +611,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         } else if (easyLikeBean.getMessage().equals("取消点赞成功")) {
 
         }
+        pages = 1;
         zong();
         Toast.makeText(getActivity(), "" + easyLikeBean.getMessage(), Toast.LENGTH_SHORT).show();
     }

@@ -48,6 +48,9 @@ import com.example.gaowen38.view.fragment.MineFragment;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
@@ -90,10 +93,13 @@ public class OldScreensJobsTest extends BackendTest {
         assertEquals(POYActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Old home rules: the activity and trends sub-fragments, and the like toggle. */
+    /** Old home rules: the activity and trends sub-fragments, the like toggle, paging back to page 1, a banner after leaving. */
     @Test
-    public void oldHomeSubFragmentsAndLike() {
+    public void oldHomeSubFragmentsAndLike() throws Exception {
+        // requests run as they are made, so each reload is in before the next page is asked for
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.trampoline());
         loginAs("13800000001");
+        for (int i = 0; i < 10; i++) post("/insertUserActivity", "token", SPUtils.getTokens(context())[1], "contentType", "0", "content", "旧首页" + i);
         FragmentActivity a = host(new Home_ActivityFragment());
         RecyclerView shops = a.findViewById(R.id.fragmet_home_rec);
         await(() -> shops.getChildCount() > 1);
@@ -119,6 +125,28 @@ public class OldScreensJobsTest extends BackendTest {
         }
         assertTrue(toasts.toString(), toasts.toString().matches("(点赞成功;取消点赞成功|取消点赞成功;点赞成功);"));
         assertEquals(newestPost().get("id").getAsString(), last("praise").get("typeId"));
+
+        // after a second page, the activity tab and a like both show page 1 again, each post once
+        int feed = 0;
+        for (JsonElement p : server.state("posts").getAsJsonArray()) if (((JsonObject) p).get("contentType").getAsInt() == 0) feed++;
+        int twoPages = 1 + Math.min(feed, 20);
+        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = c.findViewById(R.id.refreshLayout11);
+        await(refresh::autoLoadMore);
+        await(() -> rows.getAdapter().getItemCount() == twoPages);
+        click(c.findViewById(R.id.mActivity));
+        await(() -> rows.getAdapter().getItemCount() == 11);
+        await(refresh::autoLoadMore);
+        await(() -> rows.getAdapter().getItemCount() == twoPages);
+        click(rows.getChildAt(1).findViewById(R.id.mLike_Image));
+        await(() -> rows.getAdapter().getItemCount() == 11);
+
+        // the banner's reply to a page that is already gone is dropped
+        int banners = server.params("staticIndexE").size();
+        HomeFragment gone = new HomeFragment();
+        host(gone).getSupportFragmentManager().beginTransaction().remove(gone).commitNow();
+        await(() -> server.params("staticIndexE").size() > banners);
+        Thread.sleep(500);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** The old "me" page, its profile summary and pickers; an expired token. */
@@ -136,6 +164,8 @@ public class OldScreensJobsTest extends BackendTest {
         assertEquals(me.get("drink").getAsInt() == 0 ? "不喝酒" : "喝酒", text(z, R.id.mMarriage));
         click(z.findViewById(R.id.mJiG));
         assertEquals(GenderActivity.class.getName(), shadowOf(z).getNextStartedActivity().getComponent().getClassName());
+        MeZiLiaoActivity again = Robolectric.buildActivity(MeZiLiaoActivity.class, next).setup().get();   // opened a second time
+        await(() -> (me.get("weight").getAsInt() + "kg").equals(text(again, R.id.mCity)));
 
         loginAs("13800000001");
         SPUtils.put(context(), "token", "token:expired");

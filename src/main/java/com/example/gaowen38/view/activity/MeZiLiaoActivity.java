@@ -101,12 +101,9 @@ public class MeZiLiaoActivity extends MyBaseActivity implements View.OnClickList
         intro.setOnClickListener(this);
         mMarriage.setOnClickListener(this);
         initview();
-        // 只在首次进入时从服务器加载资料
-        if (SharePreferenceUtils.getFormGobalSp(this, "zhan", true)) {
-            initData();
-            SharePreferenceUtils.saveToGlobalSp(this, "zhan", false);
-
-        }
+        // 每次进入时从服务器加载资料（新页面的各项为空）
+        initData();
+        SharePreferenceUtils.saveToGlobalSp(this, "zhan", false);
 
     }
 
