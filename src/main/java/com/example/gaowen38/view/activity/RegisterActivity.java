@@ -93,6 +93,10 @@ public class RegisterActivity extends MyBaseActivity implements View.OnClickList
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // A reply that arrives after the screen is gone would touch its unbound views.
+            if (isDestroyed()) {
+                return;
+            }
             switch (msg.what) {
                 case 1:
                     //获取验证码
@@ -192,7 +196,7 @@ public class RegisterActivity extends MyBaseActivity implements View.OnClickList
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                CommunUtils.toast("" + e.getMessage());
             }
 
             @Override
@@ -302,7 +306,7 @@ public class RegisterActivity extends MyBaseActivity implements View.OnClickList
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                CommunUtils.toast("" + e.getMessage());
             }
 
             @Override
@@ -337,7 +341,7 @@ public class RegisterActivity extends MyBaseActivity implements View.OnClickList
         c.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                CommunUtils.toast("" + e.getMessage());
             }
 
             @Override
@@ -399,7 +403,7 @@ public class RegisterActivity extends MyBaseActivity implements View.OnClickList
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    CommunUtils.toast("" + e.getMessage());
                 }
 
                 @Override

@@ -180,7 +180,7 @@ public class AccountJobsTest extends BackendTest {
     }
 
     @Test
-    public void registerRefusals() {
+    public void registerRefusals() throws Exception {
         RegisterActivity reg = open(RegisterActivity.class, new Intent(context(), RegisterActivity.class));
         type(reg, R.id.regiter_phone, "13800000001");
         click(reg.findViewById(R.id.mGet_Code));
@@ -199,6 +199,19 @@ public class AccountJobsTest extends BackendTest {
         click(reg.findViewById(R.id.register));
         awaitToast("验证码错误");
         assertNull(user(phone));
+
+        // a screen left while its phone check is on the way drops the reply
+        ActivityController<RegisterActivity> left = Robolectric.buildActivity(RegisterActivity.class, new Intent(context(), RegisterActivity.class)).setup();
+        String gone = newPhone();
+        type(left.get(), R.id.regiter_phone, gone);
+        click(left.get().findViewById(R.id.mGet_Code));
+        left.pause().stop().destroy();
+        await(() -> server.params("/isphone").stream().anyMatch(p -> gone.equals(p.get("phone"))));
+        for (int i = 0; i < 2; i++) {
+            Thread.sleep(500);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNull(server.verificationCode(gone));
     }
 
     @Test
