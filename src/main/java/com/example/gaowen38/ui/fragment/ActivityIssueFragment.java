@@ -195,8 +195,8 @@ public class ActivityIssueFragment extends Fragment implements OnPermissionCallb
                 getActivity().finish();
                 break;
             case R.id.fabu_dontai_item:
-                 // The loading page is shown before the request starts; the code here never hides
-                 // it, and a successful post closes the activity.
+                 // The loading page is shown before the request starts; a failed step hides it again,
+                 // and a successful post closes the activity.
                  instance.showLodingPage(2);
                  issue();
                  break;
@@ -217,7 +217,7 @@ public class ActivityIssueFragment extends Fragment implements OnPermissionCallb
         build.newCall(new Request.Builder().get().url(url).build()).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                issueFailed(e);
             }
 
             private String userId;
@@ -252,6 +252,7 @@ public class ActivityIssueFragment extends Fragment implements OnPermissionCallb
                         }
                         @Override
                         public void onError(Throwable e) {
+                            issueFailed(e);
                         }
                         @Override
                         public void onComplete() {
@@ -264,6 +265,20 @@ public class ActivityIssueFragment extends Fragment implements OnPermissionCallb
             }
         });
 
+    }
+
+    /**
+     * A failed step before the post (geocoder or upload): the loading page goes and the error is
+     * shown on the main thread, so the user can post again.
+     */
+    private void issueFailed(final Throwable e) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                instance.removeLoadingPage();
+                CommunUtils.toast("" + e.getMessage());
+            }
+        });
     }
 
     /**
@@ -384,6 +399,7 @@ public class ActivityIssueFragment extends Fragment implements OnPermissionCallb
                     @Override
                     public void onError(Throwable e) {
                         String message = e.getMessage();
+                        instance.removeLoadingPage();
                         Toast.makeText(getActivity(), "" + e.getMessage(), Toast.LENGTH_SHORT).show();
 
                         // A server message that mentions token, Token or 失效 opens the
@@ -469,13 +485,13 @@ public class ActivityIssueFragment extends Fragment implements OnPermissionCallb
         //设置对电源的要求
         criteria.setPowerRequirement(Criteria.POWER_LOW);
         locateType = GPS_LOCATION_NAME;
-        mPermissionHelper = PermissionHelper.getInstance(getActivity());
+        mPermissionHelper = PermissionHelper.getInstance(getActivity(), this);
         getLocation();
     }
     private void getLocation() {
 
         // The request is made only when both permissions are missing. It returns without starting
-        // GPS, and nothing in this class starts it after a grant.
+        // GPS; onPermissionGranted starts it after a grant.
         if (ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 
             mPermissionHelper.request(MULTI_PERMISSIONS);
@@ -488,8 +504,9 @@ public class ActivityIssueFragment extends Fragment implements OnPermissionCallb
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Handles only the picker's storage request (188); location grants fall through and start
-        // nothing.
+        // The location request's answer goes to the helper, which reports a grant to
+        // onPermissionGranted; the picker's storage request (188) is handled here.
+        mPermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode==188){
             // Only the first result is checked; 0 is PackageManager.PERMISSION_GRANTED.
             if (grantResults.length>0&&grantResults[0]==0){
@@ -529,7 +546,7 @@ public class ActivityIssueFragment extends Fragment implements OnPermissionCallb
 
     @Override
     public void onPermissionGranted(@NonNull String[] permissionName) {
-
+        gpsLocationManager.start(new MyListener());
     }
 
 
@@ -659,6 +676,7 @@ public class ActivityIssueFragment extends Fragment implements OnPermissionCallb
     @Override
     public void onDestroyView() {
         disposables.clear();
+        gpsLocationManager.stop();
         super.onDestroyView();
     }
 }

@@ -318,8 +318,8 @@ public class ReleaseDyNamicActivity extends MyBaseActivity implements OnPermissi
                 dynamicDynamicDuotu.setVisibility(View.VISIBLE);
                 break;
             case R.id.fabu_dontai_item:
-                // The loading page is shown before the request starts. It is removed only in the
-                // success path of upData.
+                // The loading page is shown before the request starts. It is removed when the post
+                // succeeds or any step fails.
                 instance.showLodingPage(2);
                 issue();
 
@@ -364,6 +364,7 @@ public class ReleaseDyNamicActivity extends MyBaseActivity implements OnPermissi
             //请求错误回调方法
             @Override
             public void onFailure(Call call, IOException e) {
+                issueFailed(e);
             }
 
             @Override
@@ -403,7 +404,7 @@ public class ReleaseDyNamicActivity extends MyBaseActivity implements OnPermissi
 
                             @Override
                             public void onError(Throwable e) {
-
+                                issueFailed(e);
                             }
 
                             @Override
@@ -434,7 +435,7 @@ public class ReleaseDyNamicActivity extends MyBaseActivity implements OnPermissi
 
                             @Override
                             public void onError(Throwable e) {
-
+                                issueFailed(e);
                             }
 
                             @Override
@@ -446,6 +447,20 @@ public class ReleaseDyNamicActivity extends MyBaseActivity implements OnPermissi
                     }
 
                 }
+            }
+        });
+    }
+
+    /**
+     * A failed step before the post (geocoder or upload): the loading page goes and the error is
+     * shown on the main thread, so the user can post again.
+     */
+    private void issueFailed(final Throwable e) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                instance.removeLoadingPage();
+                Toast.makeText(ReleaseDyNamicActivity.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -543,6 +558,7 @@ public class ReleaseDyNamicActivity extends MyBaseActivity implements OnPermissi
                     @Override
                     public void onError(Throwable e) {
                         String message = e.getMessage();
+                        instance.removeLoadingPage();
                         Toast.makeText(ReleaseDyNamicActivity.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
                         if (!TextUtils.isEmpty(message)) {
                             // Messages that mention token, Token or 失效 are treated as an expired
@@ -574,8 +590,8 @@ public class ReleaseDyNamicActivity extends MyBaseActivity implements OnPermissi
                 // is missing and no rationale is due. If a rationale is due for a permission, no
                 // request is made for it.
                 if (ContextCompat.checkSelfPermission(this, permissionArray[i]) != PackageManager.PERMISSION_GRANTED && !ActivityCompat.shouldShowRequestPermissionRationale(this, permissionArray[i])) {
-                    // Code 54007 is not handled in onRequestPermissionsResult, so the answer to
-                    // this request causes no further action here.
+                    // A grant of code 54007 starts GPS in onRequestPermissionsResult (initView could
+                    // not without it).
                     ActivityCompat.requestPermissions(this, permissionArray, 54007);
                     return;
                 }
@@ -739,6 +755,12 @@ public class ReleaseDyNamicActivity extends MyBaseActivity implements OnPermissi
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        Fragment composer = getSupportFragmentManager().findFragmentById(android.R.id.content);
+        if (composer != null) {
+            // The community composer asked on this screen (location, or storage for its picker).
+            composer.onRequestPermissionsResult(requestCode, permissions, grantResults);
+            return;
+        }
         switch (requestCode) {
             case 188:
                 // The picker is opened again only if the first requested permission was granted.
@@ -759,6 +781,11 @@ public class ReleaseDyNamicActivity extends MyBaseActivity implements OnPermissi
                 } else {
                     Toast.makeText(ReleaseDyNamicActivity.this, "您还没有权限", Toast.LENGTH_SHORT).show();
 
+                }
+                break;
+            case 54007:
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    gpsLocationManager.start(new MyListener());
                 }
                 break;
         }

@@ -120,29 +120,51 @@ public class PostJobsTest extends BackendTest {
     @Test
     public void unreachableGeocoderSendsNothingAndAnEmptyPostIsRefused() throws Exception {
         loginAs(newUser(null));
-        ReleaseDyNamicActivity a = open();
+        ReleaseDyNamicActivity a = open();   // first use: location is asked for, then granted
+        ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
+        gps(39.96, 116.30);
+        a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0, 0});
         int sent = server.params("/insertUserActivity").size();
-        int port;
-        try (java.net.ServerSocket closed = new java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())) {
-            port = closed.getLocalPort();
-        }
+        int port = closedPort();
         System.setProperty("gaowen.geocoder", "http://127.0.0.1:" + port);
         try {
             click(a.findViewById(R.id.fabu_dontai_item));
-            Thread.sleep(1000);
-            shadowOf(android.os.Looper.getMainLooper()).idle();
+            await(() -> !loading(a));
         } finally {
             System.setProperty("gaowen.geocoder", server.url());
         }
         assertEquals(sent, server.params("/insertUserActivity").size());
         assertTrue(!a.isFinishing());
-        android.view.ViewGroup content = a.findViewById(android.R.id.content);
-        assertTrue(content.getChildAt(content.getChildCount() - 1) instanceof com.example.gaowen38.view.MyView.LoadingPage);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("127.0.0.1:" + port));
 
         click(a.findViewById(R.id.fabu_dontai_item));
         await(() -> "内容不能为空".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("·", last("/insertUserActivity").get("contentPosition"));
+        assertEquals("北京市·海淀区", last("/insertUserActivity").get("contentPosition"));
         assertTrue(!a.isFinishing());
+        assertTrue(!loading(a));
+    }
+
+    @Test
+    public void composerStartsGpsOnceLocationIsGrantedAndOffersARetryAfterAFailedStep() throws Exception {
+        loginAs("13800000002");
+        ReleaseDyNamicActivity a = compose("1");
+        ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
+        gps(30.26, 120.13);
+        a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0, 0});
+        ((AnFQNumEditText) a.findViewById(R.id.dynamic_dynamic_edit)).getEditext().setText("社团夜跑");
+        int port = closedPort();
+        System.setProperty("gaowen.geocoder", "http://127.0.0.1:" + port);
+        try {
+            click(a.findViewById(R.id.fabu_dontai_item));
+            await(() -> !loading(a));
+        } finally {
+            System.setProperty("gaowen.geocoder", server.url());
+        }
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("127.0.0.1:" + port));
+        click(a.findViewById(R.id.fabu_dontai_item));
+        await(a::isFinishing);
+        assertEquals("30.26,120.13", last("/geocoder").get("location"));
+        assertEquals("杭州市·西湖区", last("/insertUserActivity").get("contentPosition"));
     }
 
     @Test
@@ -190,9 +212,23 @@ public class PostJobsTest extends BackendTest {
         await(() -> "您不是该社团成员".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(cid, last("/insertUserActivity").get("communityId"));
         assertTrue(!a.isFinishing());
+        assertTrue(!loading(a));
     }
 
     // ---- helpers ----
+
+    /** A local port that nothing listens on. */
+    private static int closedPort() throws IOException {
+        try (java.net.ServerSocket closed = new java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())) {
+            return closed.getLocalPort();
+        }
+    }
+
+    /** Whether the loading page still covers the screen. */
+    private static boolean loading(Activity a) {
+        android.view.ViewGroup content = a.findViewById(android.R.id.content);
+        return content.getChildAt(content.getChildCount() - 1) instanceof com.example.gaowen38.view.MyView.LoadingPage;
+    }
 
     /** A community's page as the app opens it (CommunUtils.startIntents with its "id"), loaded. */
     private static SocietyDetailsPageActivity community(String id) {
