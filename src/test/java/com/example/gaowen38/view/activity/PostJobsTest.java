@@ -120,22 +120,12 @@ public class PostJobsTest extends BackendTest {
     @Test
     public void unreachableGeocoderSendsNothingAndAnEmptyPostIsRefused() throws Exception {
         loginAs(newUser(null));
-        ReleaseDyNamicActivity a = open();   // first use: location is asked for, then granted
-        ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
-        gps(39.96, 116.30);
-        a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0, 0});
+        ReleaseDyNamicActivity a = open();
+        grantLocation(a, 39.96, 116.30);
         int sent = server.params("/insertUserActivity").size();
-        int port = closedPort();
-        System.setProperty("gaowen.geocoder", "http://127.0.0.1:" + port);
-        try {
-            click(a.findViewById(R.id.fabu_dontai_item));
-            await(() -> !loading(a));
-        } finally {
-            System.setProperty("gaowen.geocoder", server.url());
-        }
+        publishWithTheGeocoderDown(a);
         assertEquals(sent, server.params("/insertUserActivity").size());
         assertTrue(!a.isFinishing());
-        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("127.0.0.1:" + port));
 
         click(a.findViewById(R.id.fabu_dontai_item));
         await(() -> "内容不能为空".equals(ShadowToast.getTextOfLatestToast()));
@@ -148,19 +138,9 @@ public class PostJobsTest extends BackendTest {
     public void composerStartsGpsOnceLocationIsGrantedAndOffersARetryAfterAFailedStep() throws Exception {
         loginAs("13800000002");
         ReleaseDyNamicActivity a = compose("1");
-        ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
-        gps(30.26, 120.13);
-        a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0, 0});
+        grantLocation(a, 30.26, 120.13);
         ((AnFQNumEditText) a.findViewById(R.id.dynamic_dynamic_edit)).getEditext().setText("社团夜跑");
-        int port = closedPort();
-        System.setProperty("gaowen.geocoder", "http://127.0.0.1:" + port);
-        try {
-            click(a.findViewById(R.id.fabu_dontai_item));
-            await(() -> !loading(a));
-        } finally {
-            System.setProperty("gaowen.geocoder", server.url());
-        }
-        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("127.0.0.1:" + port));
+        publishWithTheGeocoderDown(a);
         click(a.findViewById(R.id.fabu_dontai_item));
         await(a::isFinishing);
         assertEquals("30.26,120.13", last("/geocoder").get("location"));
@@ -217,11 +197,27 @@ public class PostJobsTest extends BackendTest {
 
     // ---- helpers ----
 
-    /** A local port that nothing listens on. */
-    private static int closedPort() throws IOException {
+    /** Answers the screen's first-use location request with a grant, GPS being at lat, lng. */
+    private static void grantLocation(ReleaseDyNamicActivity a, double lat, double lng) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
+        gps(lat, lng);
+        a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0, 0});
+    }
+
+    /** Taps 发布 while the geocoder is at a local port that nothing listens on: the loading page goes and the error names that address. */
+    private static void publishWithTheGeocoderDown(ReleaseDyNamicActivity a) throws IOException {
+        int port;
         try (java.net.ServerSocket closed = new java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())) {
-            return closed.getLocalPort();
+            port = closed.getLocalPort();
         }
+        System.setProperty("gaowen.geocoder", "http://127.0.0.1:" + port);
+        try {
+            click(a.findViewById(R.id.fabu_dontai_item));
+            await(() -> !loading(a));
+        } finally {
+            System.setProperty("gaowen.geocoder", server.url());
+        }
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("127.0.0.1:" + port));
     }
 
     /** Whether the loading page still covers the screen. */
