@@ -145,9 +145,21 @@ public class ExpandTextView extends CTextView {
         if (null == SPAN_CLOSE) {
             initCloseEnd();
         }
-        // This uses the measured width, so it must run after layout. Before measuring, the width
-        // is 0 and the working layouts have zero or negative width.
+        // This uses the measured width. Before measuring (setup code) the width is 0: the whole
+        // text is shown, and it is cut once the view has been laid out.
         initWidth = getMeasuredWidth();
+        if (initWidth == 0) {
+            setText(originText);
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    if (getMeasuredWidth() > 0) {
+                        setCloseText(originText);
+                    }
+                }
+            });
+            return;
+        }
         //整行可容纳的文字个数
         int lineTextCount = initWidth / (int) DisplayUtils.getAdaptValue(getTextSize());
         // Below API 16, getMaxLines is unavailable, so the locally tracked mMaxLines is used

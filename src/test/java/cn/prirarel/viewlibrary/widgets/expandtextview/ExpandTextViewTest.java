@@ -50,4 +50,22 @@ public class ExpandTextViewTest {
         assertEquals(closed, view.getText().toString());
         assertEquals(2, view.getMaxLines());
     }
+
+    @Test
+    public void textSetBeforeTheViewIsMeasuredIsCutOnceItIsLaidOut() {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < 20; i++) sb.append("这是一段很长的活动介绍文字，");
+        String text = sb.toString();
+        android.app.Activity activity = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        ExpandTextView view = new ExpandTextView(activity);
+        view.setPadding(16, 0, 16, 0);
+        view.setMaxLines(2);
+
+        view.setCloseText(text);
+        assertEquals(text, view.getText().toString());
+        activity.setContentView(view, new ViewGroup.LayoutParams(300, ViewGroup.LayoutParams.WRAP_CONTENT));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        String closed = view.getText().toString();
+        assertTrue(closed, closed.endsWith("... 全部 ") && closed.length() < text.length());
+    }
 }
