@@ -602,12 +602,20 @@ public class ReleaseDyNamicActivity extends MyBaseActivity implements OnPermissi
     @Override
     protected void onPause() {
         super.onPause();
-        // Stopping on pause saves battery while the screen is hidden. onResume does not start it
-        // again.
+        // Stopping on pause saves battery while the screen is hidden (a picker, for one).
+        // onResume starts it again while no fix has been kept.
         if (gpsLocationManager != null) {
             gpsLocationManager.stop();
         }
 
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (gpsLocationManager != null && isGPS) {
+            gpsLocationManager.start(new MyListener());
+        }
     }
 
 

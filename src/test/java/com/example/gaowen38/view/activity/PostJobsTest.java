@@ -29,6 +29,7 @@ import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -132,6 +133,23 @@ public class PostJobsTest extends BackendTest {
         assertEquals("北京市·海淀区", last("/insertUserActivity").get("contentPosition"));
         assertTrue(!a.isFinishing());
         assertTrue(!loading(a));
+    }
+
+    @Test
+    public void aFirstFixThatComesWhileThePickerCoversTheScreenIsPosted() throws Exception {
+        loginAs(newUser(null));
+        shadowOf((android.app.Application) context()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        ActivityController<ReleaseDyNamicActivity> c = Robolectric.buildActivity(ReleaseDyNamicActivity.class,
+                new Intent(context(), ReleaseDyNamicActivity.class).putExtra("contentType", "1")).setup();
+        ReleaseDyNamicActivity a = c.get();
+        RecyclerView grid = a.findViewById(R.id.dynamic_dynamic_duotu);
+        c.pause();   // the picker opens before GPS has a fix
+        gps(39.96, 116.30);
+        pick(a, grid.getChildAt(0).findViewById(R.id.my_photo_img), 188, ".png");
+        c.resume();
+        click(a.findViewById(R.id.fabu_dontai_item));
+        await(a::isFinishing);
+        assertEquals("39.96,116.3", last("/geocoder").get("location"));
     }
 
     @Test
