@@ -27,6 +27,7 @@ import com.example.gaowen38.Base.BaseDialog;
 import com.example.gaowen38.ui.activity.MessageAndFriendActivity;
 import com.example.gaowen38.ui.activity.UserInfoMationActivity;
 import com.example.gaowen38.ui.city.CityPickerActivity;
+import com.example.gaowen38.ui.home.view.HomeDialogUserInfoView;
 import com.example.gaowen38.ui.my.HuoDongActivity;
 import com.example.gaowen38.utils.VidiconUtils;
 import com.example.gaowen38.view.activity.LoginActivity;
@@ -44,6 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -106,7 +108,22 @@ public class HomeV2JobsTest extends BackendTest {
         Dialog d = ShadowDialog.getLatestDialog();
         await(() -> "小美".equals(text(d.findViewById(R.id.rl_dialog_home_userinfo_all), R.id.tv_dialog_home_userinfo_name)));
         TextView ok = d.findViewById(R.id.btn_dialog_ok_view);
-        await(() -> "关注".equals(ok.getText().toString()));
+        // the layout already reads 关注; a tap before the follow list has answered would be undone by that answer
+        View card = ok;
+        while (!(card instanceof HomeDialogUserInfoView)) {
+            card = (View) card.getParent();
+        }
+        Field followList = HomeDialogUserInfoView.class.getDeclaredField("attentionBeanEvent");
+        followList.setAccessible(true);
+        Object shown = card;
+        await(() -> {
+            try {
+                return followList.get(shown) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertEquals("关注", ok.getText().toString());
         assertEquals("天秤座", text(d.getWindow().getDecorView(), R.id.tv_dialog_home_userinfo_constellation));
         click(ok);
         await(() -> "已关注".equals(ok.getText().toString()));
