@@ -109,16 +109,12 @@ public class HomeV2JobsTest extends BackendTest {
         await(() -> "小美".equals(text(d.findViewById(R.id.rl_dialog_home_userinfo_all), R.id.tv_dialog_home_userinfo_name)));
         TextView ok = d.findViewById(R.id.btn_dialog_ok_view);
         // the layout already reads 关注; a tap before the follow list has answered would be undone by that answer
-        View card = ok;
-        while (!(card instanceof HomeDialogUserInfoView)) {
-            card = (View) card.getParent();
-        }
+        HomeDialogUserInfoView card = (HomeDialogUserInfoView) d.findViewById(R.id.rl_dialog_home_userinfo_all).getParent();
         Field followList = HomeDialogUserInfoView.class.getDeclaredField("attentionBeanEvent");
         followList.setAccessible(true);
-        Object shown = card;
         await(() -> {
             try {
-                return followList.get(shown) != null;
+                return followList.get(card) != null;
             } catch (IllegalAccessException e) {
                 throw new AssertionError(e);
             }
